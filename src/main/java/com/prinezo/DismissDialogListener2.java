@@ -1,0 +1,22 @@
+package com.prinezo;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener
+{
+
+    /**
+     * The TabFriend argument is not kept; the listener only closes the dialog.
+     */
+    DismissDialogListener2(TabFriend tabFriend)
+    {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int arg1)
+    {
+	dialog.dismiss();
+    }
+
+
+}

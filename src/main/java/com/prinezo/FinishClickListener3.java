@@ -1,0 +1,21 @@
+package com.prinezo;
+
+import android.view.View;
+
+final class FinishClickListener3 implements android.view.View.OnClickListener
+{
+    private TabFriend friendTab;
+
+    FinishClickListener3(TabFriend tab)
+    {
+	this.friendTab = tab;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+	// Closes the TabFriend activity; nothing else happens on this click.
+	this.friendTab.finish();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.prinezo;
+
+import android.view.View;
+
+import com.prinezo.feed.Badge;
+
+/**
+ * Tapping a mentioned user starts a reply to them. The comment box becomes bubble_tip + "<note>:",
+ * and the note-to-tag pair is recorded in mentions.
+ */
+final class MentionClickListener implements View.OnClickListener 
+{
+  final private Badge entry;
+  private FeedCommentAdapter owner;
+  
+  MentionClickListener(FeedCommentAdapter paramFeedCommentAdapter, Badge paramMentionEntry)
+  {
+    this.owner = paramFeedCommentAdapter;
+    this.entry = paramMentionEntry;
+  }
+  
+  @Override
+  public final void onClick(View v)
+  {
+  	owner.activity.commentEdit.setText("");
+  	
+    String str = owner.activity.getResources().getString(R.string.bubble_tip) + "<" + this.entry.getNote() + ">:";
+  	owner.activity.mentions.put(this.entry.getNote(), this.entry.getTag());
+  	
+  	owner.activity.commentEdit.setText(str);
+  	// The cursor goes to the end so typing continues after the prefix.
+  	owner.activity.commentEdit.setSelection(str.length());
+
+  	owner.activity.commentEdit.requestFocus();
+  }
+}

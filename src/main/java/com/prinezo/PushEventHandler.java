@@ -1,0 +1,8 @@
+package com.prinezo;
+
+/**
+ * Callback receiving a result plus any number of extra values.
+ */
+public interface PushEventHandler {
+	public void handle(R result, Object ...obj);
+}

@@ -1,0 +1,18 @@
+package com.prinezo;
+
+import android.view.View;
+
+final class RefreshClickListener2 implements View.OnClickListener {
+	private TabFeed feed;
+	
+	RefreshClickListener2(TabFeed feed) {
+		this.feed=feed;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		// Starts the refresh indicator before the feed reload begins.
+		feed.refreshButton.refresh();
+		feed.loadFeed();
+	}
+}

@@ -1,0 +1,28 @@
+package com.prinezo;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.prinezo.feed.ItemDetails;
+
+final class SquareTextItemClickListener implements AdapterView.OnItemClickListener {
+	private SquareTextModeActivity activity;
+	
+	SquareTextItemClickListener(SquareTextModeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+        Intent intent = new Intent(activity, SquareDetailActivity.class);
+        // The list positions include header rows, so the header count is subtracted to index
+        // items. Tapping a header gives a negative index.
+        activity.currentSubject = (ItemDetails) activity.items.get(position
+                - activity.listView.getHeaderViewsCount());
+        intent.putExtra("subject", activity.currentSubject);
+        // Started with request code 0.
+        activity.startActivityForResult(intent, 0);
+    }
+}

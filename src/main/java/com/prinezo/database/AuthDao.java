@@ -1,0 +1,66 @@
+package com.prinezo.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.baidu.android.common.util.a_2;
+import com.prinezo.feed.UserProfile;
+
+/**
+ * 认证存储封装类.
+ */
+public final class AuthDao {
+
+    /**
+     * 数据操作.
+     */
+    private SQLiteDatabase database;
+
+    /**
+     * 上下文对象.
+     */
+    private Context context;
+
+    /**
+     * DAO构造函数.
+     *
+     * @param context 上下文对象
+     */
+    public AuthDao(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 保存授权信息.
+     */
+    public void saveAuth(UserProfile userProfile) {
+        // Opens the fixed file read-write (flag 0). The handle is closed at the end of each call.
+        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+                null, 0);
+
+        String uid = a_2.a(context, "mid");
+        // 先删除后插入
+        database.delete("auth", " target_id=? and method = ?",
+                new String[] {
+                        uid, userProfile.getAvatarUrl()
+                });
+
+        // Columns take UserProfile getters as follows: auth_id from getName, access_token from
+        // getPhone, method from getAvatarUrl, target_id from getSummary, expires_in from getCover.
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("auth_id", userProfile.getName());
+        contentValues.put("access_token", userProfile.getPhone());
+
+        contentValues.put("method", userProfile.getAvatarUrl());
+        contentValues
+                .put("target_id", userProfile.getSummary());
+        contentValues.put("expires_in", userProfile.getCover());
+
+        database.insert("auth", null, contentValues);
+
+        contentValues.clear();
+
+        database.close();
+    }
+}

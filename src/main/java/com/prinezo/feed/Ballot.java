@@ -1,0 +1,14 @@
+package com.prinezo.feed;
+
+import java.io.Serializable;
+
+public final class Ballot implements Serializable {
+	private Member owner;
+	private int count;
+	
+	public final Ballot setCount(int count) { this.count = count; return this; }
+	public final void acceptNote(String _note_str) {  }
+	public final Ballot setOwner(Member voter) { this.owner = voter; return this;}
+	public final Member getOwner() { return owner; }
+	public final int getCount() { return count; }
+}

@@ -1,0 +1,7 @@
+package com.prinezo.view;
+
+/**
+ * 动画控制
+ */
+public class AnimationController {
+}

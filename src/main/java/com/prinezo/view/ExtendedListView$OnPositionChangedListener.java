@@ -1,0 +1,7 @@
+package com.prinezo.view;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ExtendedListView$OnPositionChangedListener {
+}

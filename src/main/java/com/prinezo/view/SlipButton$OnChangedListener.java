@@ -1,0 +1,7 @@
+package com.prinezo.view;
+
+/**
+ * Marker type for toggle changes. It declares no methods, so implementing it requires nothing.
+ */
+public interface SlipButton$OnChangedListener {
+}
