@@ -4,5 +4,5 @@ package com.prinezo;
  * Callback receiving a result plus any number of extra values.
  */
 public interface PushEventHandler {
-	public void handle(R result, Object ...obj);
+	public void handle(FeedUpdateType result, Object ...obj);
 }

@@ -277,7 +277,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
     }
 
     @Override
-    public final void handle(PushEvent event, Object... args) {
+    public final void handle(FeedUpdateType event, Object... args) {
         switch (event) {
         case SINGLE_FEED_SMILE:
             // Callers must pass the feed id as args[0] and a Ballot as args[1], or the casts

@@ -1,7 +1,5 @@
 package com.prinezo.api;
 
-import a.a.a.a.a.h;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -30,6 +28,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HTTP;
 import org.json.JSONException;
@@ -79,21 +80,21 @@ public final class RequestTask implements Runnable {
 
 		List<NameValuePair> formparams = params;
 		if (fileParams != null && fileParams.size() > 0) {
-			h multipartEntity = new h();
+			MultipartEntity multipartEntity = new MultipartEntity();
 
 			for (Iterator iter = fileParams.entrySet().iterator(); iter
 					.hasNext();) {
 				Entry element = (Entry) iter.next();
 				String key = (String) element.getKey();
 				File value = (File) element.getValue();
-				multipartEntity.a(key, new a.a.a.a.a.a.b(value));
+				multipartEntity.addPart(key, new FileBody(value));
 			}
 
 			for (Iterator iter = formparams.iterator(); iter.hasNext();) {
 				NameValuePair element = (NameValuePair) iter.next();
 				String key = element.getName();
 				String value = element.getValue();
-				multipartEntity.a(key, new a.a.a.a.a.a.c(
+				multipartEntity.addPart(key, new StringBody(
 						value, Charset
 								.forName("UTF-8")));
 			}
@@ -165,7 +166,7 @@ public final class RequestTask implements Runnable {
 			switch (apiType) {
 			case MMB_SIGNIN: {
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object checkResult = decoder.parseMotherInfoChecked(
+				Object checkResult = decoder.decodeCheckedMotherInfo(
 						apiType, decodedResultStr);
 				decodedResult = checkResult;
 				break;
@@ -186,7 +187,7 @@ public final class RequestTask implements Runnable {
 			}
 			case MMB_REGISTER: {
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object mMotherInfo = decoder.parseMotherInfoWithSession(
+				Object mMotherInfo = decoder.decodeMotherInfo(
 						apiType, decodedResultStr);
 				decodedResult = mMotherInfo;
 				break;
@@ -206,7 +207,7 @@ public final class RequestTask implements Runnable {
 			}
 			case MMB_MODIFY: {
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object modify = decoder.parseMotherInfoWithSession(apiType,
+				Object modify = decoder.decodeMotherInfo(apiType,
 						decodedResultStr);
 				decodedResult = modify;
 				break;
@@ -225,7 +226,7 @@ public final class RequestTask implements Runnable {
 			}
 			case MMB_LOGOUT: {
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object logout = decoder.parseOptionalCode(decodedResultStr);
+				Object logout = decoder.parseResultCode(decodedResultStr);
 				decodedResult = logout;
 				break;
 			}
@@ -252,14 +253,14 @@ public final class RequestTask implements Runnable {
 			}
 			case MMB_MODIFY220: {
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object modify220 = decoder.parseMotherInfoWithSession(
+				Object modify220 = decoder.decodeMotherInfo(
 						apiType, decodedResultStr);
 				decodedResult = modify220;
 				break;
 			}
 			case MMB_UPCOVER: {
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object modify220 = decoder.parseMotherInfoWithSession(
+				Object modify220 = decoder.decodeMotherInfo(
 						apiType, decodedResultStr);
 				decodedResult = modify220;
 				break;
@@ -474,7 +475,7 @@ public final class RequestTask implements Runnable {
 			}
 			case MMB_MYPOST:{
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object mypost = decoder.parseTopicsWithSession(apiType,decodedResultStr);
+				Object mypost = decoder.decodeTopicList(apiType,decodedResultStr);
 				decodedResult = mypost;
 				break;
 			}
@@ -486,19 +487,19 @@ public final class RequestTask implements Runnable {
 			}
 			case MMB_MYREPOST:{
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object mypost = decoder.parseTopicsWithSession(apiType,decodedResultStr);
+				Object mypost = decoder.decodeTopicList(apiType,decodedResultStr);
 				decodedResult = mypost;
 				break;
 			}
 			case MMB_MYCOLLPOST:{
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object mypost = decoder.parseTopicsWithSession(apiType,decodedResultStr);
+				Object mypost = decoder.decodeTopicList(apiType,decodedResultStr);
 				decodedResult = mypost;
 				break;
 			}
 			case MMB_MYVIEWPOST:{
 				ResponseDecoder decoder = new ResponseDecoder(context);
-				Object mypost = decoder.parseTopicsWithSession(apiType,decodedResultStr);
+				Object mypost = decoder.decodeTopicList(apiType,decodedResultStr);
 				decodedResult = mypost;
 				break;
 			}
