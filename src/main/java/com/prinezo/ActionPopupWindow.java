@@ -69,15 +69,15 @@ public final class ActionPopupWindow extends PopupWindow {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
         	ResultPage item = (ResultPage) iterator.next();
-        	if (item.getHeader().getStatus().equals("1")) {
-        		String caption = item.getHeader().getName();
+        	if (item.getHeader().getZipCode().equals("1")) {
+        		String caption = item.getHeader().getCity();
         		Button btn = new Button(this.context);
             	btn.setText(caption);
             	btn.setBackgroundResource(2130837547);
             	layout.addView(btn, params);
             	btn.setId(index++);
             	// The tag carries the header id; button ids are display positions, not entry ids.
-            	btn.setTag(item.getHeader().getId());
+            	btn.setTag(item.getHeader().getStreet());
             	btn.setOnClickListener(listener);
         	}
         }

@@ -35,12 +35,12 @@ final class AddFriendButtonListener implements View.OnClickListener {
                                                                          true,
                                                                          item);
         // 不能添加自己为好友
-        if (!com.baidu.android.a.d.a_2.c().getMid().equals(item.mid)) {
-            // Reached only when item.mid differs from the mid from a_2.c(); an equal mid shows a
+        if (!com.baidu.android.common.util.ApiUtils.readMotherObject().getLabel().equals(item.mid)) {
+            // Reached only when item.mid differs from the mid from ApiUtils.readMotherObject(); an equal mid shows a
             // short toast instead.
-            String token = com.baidu.android.a.d.a_2.a(adapter.activity, "token");
+            String token = com.baidu.android.common.util.ApiUtils.getLoginPref(adapter.activity, "token");
             ApiClient client = new ApiClient(adapter.activity);
-            client.addFriend(token, item.mid, callback);
+            client.userFdInvite(token, item.mid, callback);
         } else {
             Toast.makeText(adapter.activity, "\u4e0d\u80fd\u6dfb\u52a0\u81ea\u5df1\u4e3a\u597d\u53cbo(\u2229_\u2229)o ", Toast.LENGTH_SHORT).show();
         }

@@ -8,7 +8,7 @@ import com.prinezo.constants.Permission;
 import com.prinezo.constants.ResponseKeys;
 import com.prinezo.database.DatabaseManager;
 import com.prinezo.decoder.ResponseCallback;
-import com.prinezo.feed.FriendRelation;
+import com.prinezo.feed.Session;
 import com.prinezo.feed.Product;
 import com.prinezo.feed.ProductRef;
 
@@ -33,7 +33,7 @@ final class AddFriendCallback extends ResponseCallback {
      * Override onError()
      */
     @Override
-    public final void onError(ApiEndpoint type, Status status, int code) {
+    public final void onError(ApiEndpoint type, ResponseStatus status, int code) {
         super.onError(type, status, code);
         Toast.makeText(parent.owner.activity, 2131296525, Toast.LENGTH_LONG).show();
     }
@@ -55,10 +55,10 @@ final class AddFriendCallback extends ResponseCallback {
         // refresh.
         if (friendFlag != null && Integer.valueOf(friendFlag).intValue() == 2) {
             // write to db
-            FriendRelation entry = new FriendRelation();
-            entry.setFriendMid(friend.getMid());
-            entry.setStatus("2");
-            entry.setMid(parent.owner.activity.currentUser.getMid());
+            Session entry = new Session();
+            entry.setKey(friend.getLabel());
+            entry.setToken("2");
+            entry.setSecret(parent.owner.activity.currentUser.getLabel());
             DatabaseManager db = new DatabaseManager(parent.owner.activity.application);
             db.execute(Permission.FriendRelation_Wirte,
                             "/data/data/com.prinezo/databases/mmb.db",

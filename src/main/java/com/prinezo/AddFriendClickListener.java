@@ -36,12 +36,12 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
                                                            friend,
                                                            relation);
         // equals is called on friend.getMid(), so it must not be null. A mid equal to the one from
-        // a_2.c() only shows a short toast and sends nothing.
-        if (!friend.getMid().equals(com.baidu.android.a.d.a_2.c().getMid())) {
+        // ApiUtils.readMotherObject() only shows a short toast and sends nothing.
+        if (!friend.getLabel().equals(com.baidu.android.common.util.ApiUtils.readMotherObject().getLabel())) {
             // The token is read on each click, not kept in the listener.
-            String token = com.baidu.android.a.d.a_2.a(owner.activity, "token");
+            String token = com.baidu.android.common.util.ApiUtils.getLoginPref(owner.activity, "token");
             ApiClient client = new ApiClient(owner.activity);
-            client.addFriend(token, friend.getMid(), callback);
+            client.userFdInvite(token, friend.getLabel(), callback);
         } else {
             Toast.makeText(owner.activity, "\u4e0d\u80fd\u6dfb\u52a0\u81ea\u5df1\u4e3a\u597d\u53cbo(\u2229_\u2229)o ", Toast.LENGTH_SHORT).show();
         }

@@ -27,7 +27,7 @@ final class AddFriendRequestCallback extends ResponseCallback {
      * Override onError()
      */
     @Override
-    public final void onError(ApiEndpoint type, Status status, int code) {
+    public final void onError(ApiEndpoint type, ResponseStatus status, int code) {
         super.onError(type, status, code);
         // Shown after the base class has handled the error, as a long toast.
         Toast.makeText(owner.adapter.activity, 2131296525, Toast.LENGTH_LONG).show();

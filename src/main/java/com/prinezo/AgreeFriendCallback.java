@@ -2,7 +2,7 @@ package com.prinezo;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.c;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 
 import com.prinezo.constants.ApiEndpoint;
@@ -38,6 +38,6 @@ final class AgreeFriendCallback extends ResponseCallback {
 		this.refuseButton.setVisibility(8);
 		// Receivers must register for exactly this action string.
 		Intent localIntent = new Intent("com.prinezo.friend.change");
-		c.a(this.owner.feed).a(localIntent);
+		LocalBroadcastManager.getInstance(this.owner.feed).sendBroadcast(localIntent);
 	}
 }

@@ -23,10 +23,10 @@ final class AgreeFriendClickListener implements View.OnClickListener {
 				true, "提示", "正在处理", true, this.acceptButton, this.refuseButton);
 
 		// The token is read by key "token" here, while RejectFriendClickListener uses feed.token.
-		String token = com.baidu.android.a.d.a_2.a(this.feed, "token");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this.feed, "token");
 		// feed.userInfo must be non-null; the answer sent is "yes".
-		new ApiClient(this.feed).respondFriendRequest(token, this.feed.userInfo
-				.getUid(), "yes", callback);
+		new ApiClient(this.feed).userFdHandle(token, this.feed.userInfo
+				.getLabel(), "yes", callback);
 	}
 
 }

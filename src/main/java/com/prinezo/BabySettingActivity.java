@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.prinezo.adapter.BabyAdapter;
 import com.prinezo.pojo.Baby;
 import com.prinezo.pojo.Mother;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 

@@ -20,13 +20,15 @@ public class BootActivity extends Activity {
 
 	private Bitmap splashBitmap;
 
+	private FrameLayout layout;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		com.umeng.a.a_2.b();
 		com.umeng.a.a_2.a();
-		FrameLayout layout = new FrameLayout(this);
+		layout = new FrameLayout(this);
 		this.setContentView(layout);
 
 		// 得到相对应bitmap对象
@@ -46,7 +48,9 @@ public class BootActivity extends Activity {
 		if (this.splashBitmap != null) {
 			this.splashBitmap.recycle();
 		}
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override
@@ -59,6 +63,7 @@ public class BootActivity extends Activity {
 	protected void onRestart() {
 		splashBitmap = BitmapFactory
 				.decodeResource(this.getResources(), R.drawable.boot);
+		layout.setBackgroundDrawable(new BitmapDrawable(splashBitmap));
 		super.onRestart();
 	}
 

@@ -19,7 +19,7 @@ final class BootHandler extends android.os.Handler {
 		// The message content is ignored; saved credentials decide the path.
 		String[] creds = AppUtils.getCredentials(this.activity);
 		if (creds != null) {
-			LoginCallback callback = new LoginCallback(this, this.activity,
+			LoginCallback callback = new LoginCallback(this.activity, this.activity,
 					true, "提示", "正在登录", true);
 			// creds[0] and creds[1] are the first two login arguments; the other two are empty.
 			new ApiClient(this.activity).login(creds[0], creds[1], "", "",

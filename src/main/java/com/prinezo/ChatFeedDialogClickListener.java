@@ -30,7 +30,7 @@ final class ChatFeedDialogClickListener implements DialogInterface.OnClickListen
     	Intent intent = new Intent(owner.context, TabFeed.class);
 		// which is used as the index into items, so the dialog's entries must be Badge objects in
 		// the same order as items.
-		intent.putExtra("mid", ((Badge) items.get(which)).getMid());
+		intent.putExtra("mid", ((Badge) items.get(which)).getLabel());
 		intent.putExtra("all", false);
 		intent.putExtra("tab", false);
 		intent.putExtra("type", FeedType.ALLFEED);

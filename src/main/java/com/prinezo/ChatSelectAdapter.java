@@ -60,7 +60,7 @@ final class ChatSelectAdapter extends BaseAdapter {
         }
         
         // Set on every bind because recycled rows keep their old label.
-        holder.label.setText(node.getHeader().getName());
+        holder.label.setText(node.getHeader().getCity());
         return view;
     }
 

@@ -85,9 +85,9 @@ public final class CommentListAdapter extends BaseAdapter {
 		// getCode2() must follow the pattern "yyyy-MM-dd HH:mm:ss".
 		holder2.timeView.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss",
 				comment.getCode2()));
-		com.baidu.android.a.d.a_2.a(holder2.avatarView, comment.getCode());
-		com.baidu.android.a.d.a_2.a(holder2.authorView, comment.getItem2().getNickname());
-		com.baidu.android.a.d.a_2.a(holder2.targetView, comment.getName().getNickname());
+		com.baidu.android.common.util.ApiUtils.setEmojiText(holder2.avatarView, comment.getCode());
+		com.baidu.android.common.util.ApiUtils.setEmojiText(holder2.authorView, comment.getItem2().getNote());
+		com.baidu.android.common.util.ApiUtils.setEmojiText(holder2.targetView, comment.getItem().getNote());
 		return convertView;
 	}
 

@@ -33,7 +33,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         this.owner.activity.notices.clear();
         // The reloaded list replaces the adapter's backing list before notifyDataSetChanged, so
         // the row count and the data agree.
-        this.owner.activity.notices = this.owner.activity.noticeRepository.queryNotices(1, 3);
+        this.owner.activity.notices = this.owner.activity.noticeRepository.getNotices(1, 3);
         this.owner.activity.adapter.notifyDataSetChanged();
         // Both local broadcasts are sent only after the repository change has been made.
         Intent nIntent = new Intent("com.prinezo.broadcast_notice_service_notice_new");

@@ -3,9 +3,9 @@ package com.prinezo;
 import android.content.DialogInterface;
 
 final class ConfirmDialogListener implements DialogInterface.OnClickListener {
-	private TabFeed feed;
+	private SelectImageActivity feed;
 	
-	ConfirmDialogListener(TabFeed feed) {
+	ConfirmDialogListener(SelectImageActivity feed) {
 		this.feed=feed;
 	}
 	

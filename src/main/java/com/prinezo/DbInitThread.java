@@ -3,7 +3,7 @@ package com.prinezo;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.prinezo.core.ImageLoader;
+import com.prinezo.image.ImageLoader;
 import com.prinezo.database.DatabaseManager;
 import com.prinezo.database.DatabaseOpenHelper;
 

@@ -24,8 +24,8 @@ final class DeleteFriendClickListener implements DialogInterface.OnClickListener
 				this.friendTab, true, "提示", "正在删除", false, this.friend);
 
 		// The token is read by key "token"; the friend is identified by getOwner().getLabel().
-		String token = com.baidu.android.a.d.a_2.a(this.friendTab, "token");
-		new ApiClient(this.friendTab).removeFriend(token, this.friend
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this.friendTab, "token");
+		new ApiClient(this.friendTab).userFriDel(token, this.friend
 				.getOwner().getLabel(), callback);
 	}
 }

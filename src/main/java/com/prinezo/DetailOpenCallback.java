@@ -5,17 +5,17 @@ import android.content.Intent;
 
 import com.prinezo.decoder.ResponseCallback;
 import com.prinezo.feed.ItemDetails;
-import com.prinezo.type.SubjectType;
+import com.prinezo.type.FeedType;
 
 /**
  * Opens the detail screen for the notice's target once the request succeeds.
  */
 final class DetailOpenCallback extends ResponseCallback {
     private NoticeHelper activity;
-    private final SubjectType type;
+    private final FeedType type;
 
     DetailOpenCallback(NoticeHelper helper, Context context, boolean showProgress,
-                       String title, String message, boolean cancelable, SubjectType type) {
+                       String title, String message, boolean cancelable, FeedType type) {
         // The showProgress and cancelable arguments are not used. True is always passed for both.
         super(context, true, title, message, true);
         this.activity = helper;

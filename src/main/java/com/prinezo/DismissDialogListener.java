@@ -1,12 +1,13 @@
 package com.prinezo;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Only closes the dialog. The Settings argument is not kept.
+ * Only closes the dialog. The activity argument is not kept.
  */
 final class DismissDialogListener implements DialogInterface.OnClickListener {
-    DismissDialogListener(Settings settings) {
+    DismissDialogListener(Activity activity) {
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {

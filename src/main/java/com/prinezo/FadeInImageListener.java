@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.a.d;
-import com.baidu.android.pushservice.d.e;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class FadeInImageListener extends d {
+public final class FadeInImageListener extends SimpleImageLoadingListener {
 	/**
 	 * Uris are never removed, so each one animates at most once while the process lives.
 	 */
@@ -20,7 +20,7 @@ public final class FadeInImageListener extends d {
 
 	// Animates an image only the first time its uri is displayed.
 	@Override
-	public final void a(String paramString, View paramView,
+	public final void onLoadingComplete(String paramString, View paramView,
 			Bitmap paramBitmap) {
 		// A null bitmap is ignored and its uri not recorded, so a later successful load still
 		// animates.
@@ -28,7 +28,7 @@ public final class FadeInImageListener extends d {
 			ImageView imageView = (ImageView) paramView;
 			boolean firstDisplay = !displayedImages.contains(paramString);
 			if (firstDisplay) {
-				e.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImages.add(paramString);
 			}
 		}

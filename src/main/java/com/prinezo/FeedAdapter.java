@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.prinezo.constants.FeedIcon;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.Badge;
@@ -227,7 +227,7 @@ public final class FeedAdapter extends BaseAdapter {
 				Badge brother = friends.get(0);
 				String thumbnailUrl = AppUtils.getHeadUrl(brother.getLabel(),
 						brother.getTag());
-				com.a.a.b.f.a().a(thumbnailUrl, img1,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(thumbnailUrl, img1,
 						AppConfig.photoOptions, displayOptions);
 			}
 		} else
@@ -238,7 +238,7 @@ public final class FeedAdapter extends BaseAdapter {
 			// mode.
 			String thumbnailUrl = AppUtils.getHeadUrl(authorBadge.getLabel(),
 					authorBadge.getTag());
-			com.a.a.b.f.a().a(thumbnailUrl, emptyItem.thumbnail,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(thumbnailUrl, emptyItem.thumbnail,
 					AppConfig.avatarOptions, displayOptions);
 			emptyItem.likeIcon.setImageResource(authorBadge.getIconResId());
 			// Puts an entry for the post itself at the front of shareRecords. A list that already
@@ -256,13 +256,13 @@ public final class FeedAdapter extends BaseAdapter {
 		case MICRO_PIC:
 			thumbnailUrl = AppUtils.getHeadUrl(authorBadge.getLabel(),
 					authorBadge.getTag());
-			com.a.a.b.f.a().a(thumbnailUrl, picItem.thumbnail,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(thumbnailUrl, picItem.thumbnail,
 					AppConfig.avatarOptions, displayOptions);
 			picItem.likeIcon.setImageResource(authorBadge.getIconResId());
 			// The placeholder goes in first so a recycled row stops showing its previous picture
 			// while the new one loads.
 			picItem.avatar.setImageResource(R.drawable.profile);
-			com.a.a.b.f.a().a(
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 					buildImageUrl(item.getRawData()) + "?imageView/2/w/300/q/60",
 					picItem.avatar, null, displayOptions);
 			if (shareRecords != null
@@ -282,12 +282,12 @@ public final class FeedAdapter extends BaseAdapter {
 		case PUTONG_PIC:
 			thumbnailUrl = AppUtils.getHeadUrl(authorBadge.getLabel(),
 					authorBadge.getTag());
-			com.a.a.b.f.a().a(thumbnailUrl, titleItem.thumbnail,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(thumbnailUrl, titleItem.thumbnail,
 					AppConfig.avatarOptions, displayOptions);
 			titleItem.likeIcon.setImageResource(authorBadge.getIconResId());
 			titleItem.titleView.setText(Html.fromHtml((String)item.buildRichContent().get("rich")));
 			titleItem.avatar.setImageResource(R.drawable.profile);
-			com.a.a.b.f.a().a(
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 					buildImageUrl(item.getRawData()+ "?imageView/2/w/300/q/60"),
 					titleItem.avatar, null, displayOptions);
 			if (shareRecords != null
@@ -305,7 +305,7 @@ public final class FeedAdapter extends BaseAdapter {
 		case PUTONG_TEXT:
 			thumbnailUrl = AppUtils.getHeadUrl(authorBadge.getLabel(),
 					authorBadge.getTag());
-			com.a.a.b.f.a().a(thumbnailUrl, subtitleItem.thumbnail,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(thumbnailUrl, subtitleItem.thumbnail,
 					AppConfig.avatarOptions, displayOptions);
 			subtitleItem.likeIcon.setImageResource(authorBadge.getIconResId());
 			// Text is set only when buildRichContent returns a map; otherwise the view keeps
@@ -375,7 +375,7 @@ public final class FeedAdapter extends BaseAdapter {
 	/**
 	 * One shared instance serves every image load in this adapter.
 	 */
-	private d displayOptions = new FadeInImageListener();
+	private SimpleImageLoadingListener displayOptions = new FadeInImageListener();
 
 	// Relative upload paths are turned into full URLs on the upload host.
 	public static String buildImageUrl(String rawData) {

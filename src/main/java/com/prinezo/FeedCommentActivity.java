@@ -18,6 +18,7 @@ import com.prinezo.api.ApiClient;
 import com.prinezo.decoder.ResponseCallback;
 import com.prinezo.feed.FeedItem;
 import com.prinezo.view.PullDownListView;
+import com.prinezo.view.PullDownListView$OnRefreshListioner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +28,7 @@ import java.util.TreeMap;
  * Comment list for one feed, with pull-down refresh and load more.
  */
 public class FeedCommentActivity extends Activity implements
-		PullDownListView.OnRefreshListioner {
+		PullDownListView$OnRefreshListioner {
 	View headerView;
 	RelativeLayout headerLayout;
 	ImageView headerAvatar;
@@ -51,8 +52,8 @@ public class FeedCommentActivity extends Activity implements
 	private ResponseCallback sendCallback;
 
 	private void loadComments() {
-		String userToken = com.baidu.android.a.d.a_2.a(this, "token");
-		new ApiClient(this).fetchComments(userToken, feedId,
+		String userToken = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
+		new ApiClient(this).feedOne(userToken, feedId,
 				String.valueOf(page), "", new FeedCommentLoadCallback(this,
 						this, true, "提示", "正在加载", true));
 
@@ -87,14 +88,21 @@ public class FeedCommentActivity extends Activity implements
 			String str = (String) iter.next();
 			tempMessage = tempMessage.replace(str, "");
 		}
-		String userToken = com.baidu.android.a.d.a_2.a(this, "token");
+		String userToken = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 		// feedItem must be non-null here.
-		new ApiClient(this).sendComment(userToken, feedItem.getId(), "",
+		new ApiClient(this).repFeed(userToken, feedItem.getId(), "",
 				tempMessage, qky, sendCallback);
 
 		// Cleared after the request is issued, so mentions apply to this post only.
 		mentionMap.clear();
 
+	}
+
+	// Turns input on once the first page and its header are shown, so the header is added once.
+	final void setUIEnabled(boolean enabled) {
+		commentInput.setEnabled(enabled);
+		sendButton.setEnabled(enabled);
+		commentsLoaded = enabled;
 	}
 
 	@Override
@@ -119,8 +127,8 @@ public class FeedCommentActivity extends Activity implements
 		pullDownList = (PullDownListView) findViewById(R.id.pullDown);
 		pullDownList.setOnRefreshListener(this);
 		listView = pullDownList.listView;
-		sendButton = (Button) findViewById(R.id.btdo);
-		submitButton = (Button) findViewById(R.id.fdownnext);
+		sendButton = (Button) findViewById(R.id.send_btn);
+		submitButton = (Button) findViewById(R.id.ani_exit);
 		Button editButton = (Button) findViewById(R.id.fdownreset);
 		editButton.setVisibility(View.GONE);
 		submitButton.setVisibility(View.VISIBLE);

@@ -29,12 +29,12 @@ final class FeedCommentAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.feedItem.getComments().size();
+		return activity.feedItem.getImages().size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.feedItem.getComments().get(position);
+		return activity.feedItem.getImages().get(position);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final class FeedCommentAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ShareRecord comment = (ShareRecord) activity.feedItem.getComments()
+		ShareRecord comment = (ShareRecord) activity.feedItem.getImages()
 				.get(position);
 		Badge owner = comment.getOwner();
 

@@ -30,15 +30,15 @@ final class FeedCommentClickListener2 implements View.OnClickListener {
    				Toast.makeText(activity, "你输入的评论太简短了", Toast.LENGTH_LONG).show();
    				return;
    			}
-   			// Only the first reply target is used. Its "refer<key>:" prefix is stripped from the
+   			// Only the first reply target is used. Its "bubble_tip<key>:" prefix is stripped from the
    			// text before posting as a reply. An empty map posts a plain comment with empty key
    			// and value.
-   			Iterator iterator = activity.replyTargets.keySet().iterator();
+   			Iterator iterator = activity.mentionMap.keySet().iterator();
    			if (iterator.hasNext())
    			{
    				String key = (String) iterator.next();
-   				String value = (String) activity.replyTargets.get(key);
-   				String str = text.replace(activity.getResources().getString(R.string.refer)+"<"+key+">"+":", "");
+   				String value = (String) activity.mentionMap.get(key);
+   				String str = text.replace(activity.getResources().getString(R.string.bubble_tip)+"<"+key+">"+":", "");
    				activity.postComment(str, key, value);
    			}
    			else

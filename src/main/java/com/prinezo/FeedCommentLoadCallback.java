@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.constants.ApiEndpoint;
 import com.prinezo.constants.FeedIcon;
 import com.prinezo.decoder.AppUtils;
@@ -58,26 +58,26 @@ final class FeedCommentLoadCallback extends ResponseCallback
 		   records.addAll(activity.feedItem.getImages());
 		   // The like count is used as the total page count. It is compared with pageIndex to stop
 		   // load-more.
-		   activity.pageCount=activity.feedItem.getLikeCount();
-    	   if(activity.pageIndex == 1){
+		   activity.pageSize=activity.feedItem.getLikeCount();
+    	   if(activity.page == 1){
     		   // The header is only built while headerLoaded is false.
-    		   if(!activity.headerLoaded){
+    		   if(!activity.commentsLoaded){
     			   //load head icon and text content
     			   String url = AppUtils.getHeadUrl(activity.feedItem.getAuthor().getLabel(),
   					activity.feedItem.getAuthor().getTag());
     			   
-    			   ImageLoader.getInstance().displayImage(url, activity.iconImg, DisplayOption.ROUNDED_CORNER, false);
+    			   ImageLoader.getInstance().displayImage(url, activity.headerAvatar, DisplayOption.ROUNDED_CORNER, false);
     			   
     			   // Levels other than "0" and "20" map to Badge.icons[level-1], so level "3" uses
     			   // index 2. The level must be numeric and no larger than the array length.
     			   if(!activity.feedItem.getAuthor().getLevel().equals("0") && !activity.feedItem.getAuthor().getLevel().equals("20")){
     				   int icon= (Badge.icons)[Integer.valueOf(activity.feedItem.getAuthor().getLevel())-1];
-    				   activity.levelImg.setImageResource(icon);
+    				   activity.headerSmile.setImageResource(icon);
     			   }
     			   // Level "20" always takes the last icon.
     			   if(activity.feedItem.getAuthor().getLevel().equals("20")){
     				   int icon= (Badge.icons)[(Badge.icons).length-1];
-    				   activity.levelImg.setImageResource(icon);
+    				   activity.headerSmile.setImageResource(icon);
     			   }
     			   
     			   if(activity.feedItem.getFeedKind() == FeedIcon.MB_FEED_FRIEND)
@@ -87,13 +87,13 @@ final class FeedCommentLoadCallback extends ResponseCallback
     				   if(friendList.size() > 0){
     					   Badge friend = friendList.get(0);
     					   String url2 = AppUtils.getHeadUrl(friend.getLabel(), friend.getTag());
-    					   ImageLoader.getInstance().displayImage(url2, activity.userImg, DisplayOption.CIRCLE_MIN, false);
+    					   ImageLoader.getInstance().displayImage(url2, activity.headerImage, DisplayOption.CIRCLE_MIN, false);
     				   }
     			   }
     			   else
     			   {
     				   //不是关注的人的信息
-    				   activity.userImg.setImageResource(activity.feedItem.getFeedKind().getIconRes());
+    				   activity.headerImage.setImageResource(activity.feedItem.getFeedKind().getIconRes());
     			   }
     			   if(activity.feedItem.isMediaPost()){
     	    		   // Media posts with a non-zero reply count show a photo beside the text.
@@ -104,15 +104,15 @@ final class FeedCommentLoadCallback extends ResponseCallback
     	   				   if(imgUrl!=null && !imgUrl.startsWith("http") && imgUrl.contains("edevfdzh")){
     	   					   imgUrl="http://www.app.example/upload/"+imgUrl;
     	   				   }
-    	   				   RelativeLayout.LayoutParams resultLayout = (android.widget.RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
+    	   				   RelativeLayout.LayoutParams resultLayout = (android.widget.RelativeLayout.LayoutParams) activity.headerLayout.getLayoutParams();
     	   				   resultLayout.addRule(RelativeLayout.RIGHT_OF, 2131427397);
-    	   				   activity.contentLayout.setLayoutParams(resultLayout);
+    	   				   activity.headerLayout.setLayoutParams(resultLayout);
     	   				     
-    	   				   activity.contentPhoto.setVisibility(View.VISIBLE);
-    	   				   RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.contentPhoto.getLayoutParams();
+    	   				   activity.headerMedia.setVisibility(View.VISIBLE);
+    	   				   RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.headerMedia.getLayoutParams();
     	   				   params.rightMargin = AppUtils.dpToPx(activity, 2.0f);
-    	   				   activity.contentPhoto.setLayoutParams(params);
-    	   				   int wImg = (int) activity.contentPhoto.getContext().getResources().getDimension(R.dimen.image_avartar_width);
+    	   				   activity.headerMedia.setLayoutParams(params);
+    	   				   int wImg = (int) activity.headerMedia.getContext().getResources().getDimension(R.dimen.image_avartar_width);
     			           int[] imgsize = PhotoManager.parseImageSize(imgUrl);
     			           if (imgsize != null) {
     			                int w = imgsize[0];
@@ -122,47 +122,47 @@ final class FeedCommentLoadCallback extends ResponseCallback
     			                // ArithmeticException.
     			                int hImg = wImg*h/w;
     			                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(wImg,hImg);
-    			                activity.contentPhoto.setLayoutParams(params2);
-    			                activity.contentPhoto.setScaleType(ImageView.ScaleType.FIT_XY);    			            
+    			                activity.headerMedia.setLayoutParams(params2);
+    			                activity.headerMedia.setScaleType(ImageView.ScaleType.FIT_XY);    			            
     			           }else{
-    			                activity.contentPhoto.setScaleType(ImageView.ScaleType.FIT_START);
+    			                activity.headerMedia.setScaleType(ImageView.ScaleType.FIT_START);
     			           }   			
     	   				   
     	   				  String img = imgUrl + "?imageView/2/w/" +wImg;
-    	   				   ImageLoader.getInstance().displayImage(img, activity.contentPhoto, null, false);
-    	   				   activity.contentTxt.setVisibility(View.VISIBLE);
-    	   				   activity.contentTxt.setBackgroundResource(R.drawable.feed_brand_bg);
-    			           activity.contentTxt.setText(Html.fromHtml(activity.feedItem.getText()));
+    	   				   ImageLoader.getInstance().displayImage(img, activity.headerMedia, null, false);
+    	   				   activity.headerCountText.setVisibility(View.VISIBLE);
+    	   				   activity.headerCountText.setBackgroundResource(R.drawable.feed_brand_bg);
+    			           activity.headerCountText.setText(Html.fromHtml(activity.feedItem.getText()));
     	    	       }else{
-    	    		       RelativeLayout.LayoutParams resultLayout = (android.widget.RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
+    	    		       RelativeLayout.LayoutParams resultLayout = (android.widget.RelativeLayout.LayoutParams) activity.headerLayout.getLayoutParams();
 	   				       resultLayout.addRule(RelativeLayout.RIGHT_OF, R.id.feedContent_img);
-	   				       activity.contentLayout.setLayoutParams(resultLayout);
-    	    		       activity.contentTxt.setVisibility(View.VISIBLE);
-    	    		       activity.contentTxt.setBackgroundResource(R.drawable.sharevideo_bg);
-    	    		       activity.contentTxt.setText(Html.fromHtml(activity.feedItem.getText()));
+	   				       activity.headerLayout.setLayoutParams(resultLayout);
+    	    		       activity.headerCountText.setVisibility(View.VISIBLE);
+    	    		       activity.headerCountText.setBackgroundResource(R.drawable.sharevideo_bg);
+    	    		       activity.headerCountText.setText(Html.fromHtml(activity.feedItem.getText()));
     	    	       }
     			   }else
     			   {
-    				   RelativeLayout.LayoutParams resultLayout = (android.widget.RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
+    				   RelativeLayout.LayoutParams resultLayout = (android.widget.RelativeLayout.LayoutParams) activity.headerLayout.getLayoutParams();
     				   resultLayout.addRule(RelativeLayout.RIGHT_OF, R.id.feedContent_img);
-    				   activity.contentLayout.setLayoutParams(resultLayout);
+    				   activity.headerLayout.setLayoutParams(resultLayout);
     				   //普通的原创帖子
-    				   if(a_2.d(activity.feedItem.getRawData()))
+    				   if(ApiUtils.hasPicture(activity.feedItem.getRawData()))
     				   {
     					   String imgUrl = activity.feedItem.getRawData();
        				       if(imgUrl!=null && !imgUrl.startsWith("http") && imgUrl.contains("edevfdzh")){
        					     imgUrl="http://www.app.example/upload/"+imgUrl;
        				       } 
-    					   activity.contentPhoto.setVisibility(View.VISIBLE);
-    					   RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.contentPhoto.getLayoutParams();
+    					   activity.headerMedia.setVisibility(View.VISIBLE);
+    					   RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.headerMedia.getLayoutParams();
     					   params.addRule(RelativeLayout.BELOW, R.id.feedContent_topView);
     					   params.topMargin = AppUtils.dpToPx(activity, 10.0f);
-    					   activity.contentPhoto.setLayoutParams(params);
-    					   ImageLoader.getInstance().displayImage(imgUrl, activity.contentPhoto, null, false);
+    					   activity.headerMedia.setLayoutParams(params);
+    					   ImageLoader.getInstance().displayImage(imgUrl, activity.headerMedia, null, false);
     				   }
-    				   activity.contentTxt.setVisibility(View.VISIBLE);
+    				   activity.headerCountText.setVisibility(View.VISIBLE);
     				   // Text comes from the "rich" entry of buildRichContent, rendered as HTML.
-    				   activity.contentTxt.setText(Html.fromHtml((String) activity.feedItem.buildRichContent().get("rich")));
+    				   activity.headerCountText.setText(Html.fromHtml((String) activity.feedItem.buildRichContent().get("rich")));
     			   }
     			   
     			   // load header
@@ -174,15 +174,15 @@ final class FeedCommentLoadCallback extends ResponseCallback
     		   // A new adapter is made each time page 1 arrives, including after a refresh.
     		   activity.commentAdapter = new FeedCommentAdapter(activity);
     		   activity.listView.setAdapter(activity.commentAdapter);
-			   activity.sendBtn.setOnClickListener(activity.clickListener);
+			   activity.sendButton.setOnClickListener(activity.submitClickListener);
     	   }
     	   ArrayList<ShareRecord> cmtList = activity.feedItem.getImages();
-    	   activity.pageCount=activity.feedItem.getLikeCount();
+    	   activity.pageSize=activity.feedItem.getLikeCount();
     	   // An empty page changes neither the list nor the load-more state, yet pageIndex still
     	   // advances below.
     	   if(cmtList!=null && cmtList.size() > 0) 
     	   {
-    		   if(activity.pageIndex == 1)
+    		   if(activity.page == 1)
     		   {
     			   activity.feedItem.getImages().clear();
     			   activity.feedItem.getImages().addAll(0,records);
@@ -194,15 +194,15 @@ final class FeedCommentLoadCallback extends ResponseCallback
     			   activity.feedItem=activity.feed;
     		   }
     		   activity.commentAdapter.notifyDataSetChanged();
-    		   activity.refreshView.stopRefresh();
+    		   activity.pullDownList.onRefreshComplete();
     		   // Checked before the increment, so this is the page just loaded. Example: with
     		   // pageCount 3, loading page 3 turns load-more off.
-    		   if(activity.pageCount == activity.pageIndex)
-    			   activity.refreshView.setPullLoadEnable(false);
+    		   if(activity.pageSize == activity.page)
+    			   activity.pullDownList.setFooterEnabled(false);
     		   else
-    			   activity.refreshView.setPullLoadEnable(true);
+    			   activity.pullDownList.setFooterEnabled(true);
     	   }
-    	   activity.pageIndex++;
+    	   activity.page++;
     	} 
    }
 }

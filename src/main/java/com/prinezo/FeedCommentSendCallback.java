@@ -2,7 +2,7 @@ package com.prinezo;
 
 import android.content.Context;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.constants.ApiEndpoint;
 import com.prinezo.constants.Permission;
 import com.prinezo.database.DatabaseManager;
@@ -43,12 +43,12 @@ final class FeedCommentSendCallback extends ResponseCallback {
     	     ShareRecord sRecord = new ShareRecord();
     		 sRecord.setTitle(this.content);
     		 sRecord.setNote(this.author);
-    		 sRecord.setOwner(a_2.c());
+    		 sRecord.setOwner(ApiUtils.readMotherObject());
     		 sRecord.setLink(AppUtils.getCurrentTime());
     		 
     		 records.add(sRecord);
     		 // Also kept in sentComments, separately from the feed's list.
-    		 activity.sentComments.add(sRecord);
+    		 activity.comments.add(sRecord);
     		 
     		 // Index 0 puts the new comment ahead of those loaded from the server.
     		 activity.feedItem.getImages().add(0,sRecord);

@@ -28,8 +28,8 @@ final class FeedFirstPageCallback extends ResponseCallback {
 		// On error the spinner and pull-to-refresh state are cleared, and load more stays
 		// available for a retry.
 		feed.progressBar.setVisibility(View.GONE);
-		feed.listView.refreshComplete();
-		feed.listView.setLoadMoreVisible(true);
+		feed.listView.stopRefresh();
+		feed.listView.setFooterEnabled(true);
 	}
 	
 	@Override
@@ -45,11 +45,11 @@ final class FeedFirstPageCallback extends ResponseCallback {
 		}
 		
 		feed.feedAdapter.notifyDataSetChanged();
-        TabFeed.updateTitle(feed);
+        TabFeed.finishLoading(feed);
         
 		feed.progressBar.setVisibility(View.GONE);
-		feed.listView.setLoadMoreVisible(true);
-        // The title text is set last, after updateTitle.
+		feed.listView.setFooterEnabled(true);
+        // The title text is set last, after finishLoading.
         feed.titleText.setText(feed.feedType.label);
 	}
 }

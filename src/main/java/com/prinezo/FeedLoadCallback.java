@@ -40,6 +40,6 @@ final class FeedLoadCallback extends ResponseCallback {
 		// The header is rebound first; feeds reload only when refresh is true.
 		this.feed.bindHeader();
 		if (this.refresh)
-			this.feed.loadFeeds();
+			this.feed.onRefresh();
 	}
 }

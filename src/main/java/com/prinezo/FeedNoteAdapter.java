@@ -32,7 +32,7 @@ public final class FeedNoteAdapter extends BaseNoteAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         FeedViewHolder holder;
         ExtendedOrder order = (ExtendedOrder) items.get(position);
-        Badge note = order.getAuthor();
+        Badge note = order.getItem();
         // A recycled row is reused only if it was built for this same position. Otherwise a new
         // row is inflated, so fields set for one entry never carry over to another.
         if (convertView == null || ((FeedViewHolder) convertView.getTag())
@@ -74,12 +74,12 @@ public final class FeedNoteAdapter extends BaseNoteAdapter {
         String headUrl = AppUtils.getHeadUrl(note.getLabel(), note.getTag());
         ImageLoader.getInstance().displayImage(headUrl, holder.avatarImage,
                 DisplayOption.ROUNDED_CORNER, false);
-        com.baidu.android.a.d.a_2.a(holder.nameText, note.getNote());
-        holder.dateText.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss", order.getTime()));
+        com.baidu.android.common.util.ApiUtils.setEmojiText(holder.nameText, note.getNote());
+        holder.dateText.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss", order.getDate()));
         holder.genderImage.setImageResource(note.getIconResId());
 
         // 显示内容照片
-        String contentImageUrl = order.getImageUrl();
+        String contentImageUrl = order.getExtra();
         // A whitespace-only URL counts as no photo.
         if (contentImageUrl != null
                 && contentImageUrl.trim().length() > 0) {
@@ -131,8 +131,8 @@ public final class FeedNoteAdapter extends BaseNoteAdapter {
         }
         // 显示文字
         holder.timeText.setVisibility(View.VISIBLE);
-        String content = order.getContent();
-        com.baidu.android.a.d.a_2.a(holder.timeText, content.trim());
+        String content = order.getNote();
+        com.baidu.android.common.util.ApiUtils.setEmojiText(holder.timeText, content.trim());
 
         Shipping addr = order.getShipping();
         // The quoted reply block appears only when shipping info exists. Otherwise the whole block

@@ -55,9 +55,9 @@ final class FeedPageCallback extends ResponseCallback {
 		}
 		feed.feedAdapter.notifyDataSetChanged();
 		
-		TabFeed.updateTitle(feed);
+		TabFeed.finishLoading(feed);
 		if (feed.loadState == feed.unusedCounter) {
-			feed.listView.setLoadMoreVisible(false);
+			feed.listView.setFooterEnabled(false);
 		}
 	}
 }

@@ -1,17 +1,18 @@
 package com.prinezo;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * FinishClickListener for the search result return button
+ * FinishClickListener for a return button: finishes the activity it was built for
  */
 final class FinishClickListener implements View.OnClickListener {
-    private SearchFriendResultActivity activity;
+    private Activity activity;
 
     /**
      * Constructor
      */
-    FinishClickListener(SearchFriendResultActivity activity) {
+    FinishClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -40,9 +40,9 @@ final class FriendAddClickListener implements OnClickListener {
 		// The progress title and text passed here appear while friends load.
 		ResponseCallback responseCallback = new FriendLoadCallback(this, activity, true,
 				"提示", "正在加载好友", true);
-		String mid = com.baidu.android.a.d.a_2.a(activity, "mid");
-		String token = com.baidu.android.a.d.a_2.a(activity, "token");
-		new ApiClient(activity).loadFriends(token, mid,
+		String mid = com.baidu.android.common.util.ApiUtils.getLoginPref(activity, "mid");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(activity, "token");
+		new ApiClient(activity).userFriends(token, mid,
 				responseCallback);
 	}
 

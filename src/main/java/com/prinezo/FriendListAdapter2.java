@@ -50,7 +50,7 @@ final class FriendListAdapter2 extends BaseAdapter
 	ViewHolder2 holder = null;
 	// Rows are recycled: a row is inflated and its views cached in a ViewHolder2 tag only once.
 	if (view == null) {
-	    holder = new ViewHolder2(this,(byte) 0);
+	    holder = new ViewHolder2(this);
 	    LayoutInflater inflater = (LayoutInflater) this.friendTab
 		    .getSystemService("layout_inflater");
 
@@ -95,7 +95,7 @@ final class FriendListAdapter2 extends BaseAdapter
 		    friend.getOwner().getLevel()).intValue())];
 	    holder.pictureView.setImageResource(badge);
 	}
-	com.baidu.android.a.d.a_2.a(holder.nameView ,friend.getOwner().getNote());
+	com.baidu.android.common.util.ApiUtils.setEmojiText(holder.nameView ,friend.getOwner().getNote());
 	String category = friend.getCategory();
 	// With no category, timeView keeps whatever text it already had.
 	if (category != null) {

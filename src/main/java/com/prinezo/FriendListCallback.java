@@ -21,13 +21,13 @@ final class FriendListCallback extends ResponseCallback {
 	public final void onError(ApiEndpoint apiEndpoint,
 			ResponseStatus responseStatus, int i) {
 		// Loading stops on both outcomes before anything else.
-		this.friendTab.stopLoading();
+		TabFriend.finishLoading(this.friendTab);
 		super.onError(apiEndpoint, responseStatus, i);
 	}
 
 	@Override
 	public final void onSuccess(Object... arrayOfResults) {
-		this.friendTab.stopLoading();
+		TabFriend.finishLoading(this.friendTab);
 		// The old list is emptied, then the field replaced; the adapter reads friendTab.friendList
 		// on each call, so it sees the new one.
 		this.friendTab.friendList.clear();

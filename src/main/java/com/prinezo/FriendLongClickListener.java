@@ -15,7 +15,7 @@ final class FriendLongClickListener implements View.OnLongClickListener {
 	
 	@Override
 	public final boolean onLongClick(View view) {
-		TabFriend.showFriendMenu(owner.friendTab, item);
+		TabFriend.showFriendDialog(owner.friendTab, item);
 		// Returning false leaves the long press unconsumed, so the view's click listener may still
 		// fire.
 		return false;

@@ -16,7 +16,7 @@ import com.prinezo.api.ApiAction;
 import com.prinezo.api.ApiClient;
 import com.prinezo.api.params.RequestParams;
 import com.prinezo.pojo.Mother;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 import com.wbtech.ums.a_2;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.prinezo.api.params.RequestParams;
 import com.prinezo.parser.JsonParser;
 import com.prinezo.pojo.Mother;
 import com.prinezo.util.AppUtils;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.prinezo.api.ApiAction;
 import com.prinezo.api.ApiClient;
 import com.prinezo.api.params.RequestParams;
 import com.prinezo.util.AppUtils;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 import com.wbtech.ums.a_2;
 
 /**

@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.api.ApiClient;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists groups in one of three groupings picked by "searchBy". Each call to loadData fetches the
  * next page.
  */
-public class GroupByActivity extends Activity implements OnRefreshLoadListener{
+public class GroupByActivity extends Activity implements ListViewListener{
 	
 	GroupListAdapter adapter;
 	XListView listView;
@@ -53,9 +53,9 @@ public class GroupByActivity extends Activity implements OnRefreshLoadListener{
 		adapter = new GroupListAdapter(this);
 		
 		listView = (XListView) findViewById(R.id.content_list);
-		listView.setPullRefreshEnable(false);
+		listView.setPullRefreshEnabled(false);
 		listView.setAdapter(adapter);
-		listView.setOnRefreshLoadListener(this);
+		listView.setRefreshListener(this);
 		TextView text = (TextView) findViewById(R.id.titleTxt);
 		
 		// the search type code sent to the server for each grouping
@@ -77,10 +77,10 @@ public class GroupByActivity extends Activity implements OnRefreshLoadListener{
 	private void loadData(String who){
 		GroupLoadCallback callback = new GroupLoadCallback(this,this);
 		ApiClient client = new ApiClient(this);
-		String token = a_2.a(this, "token");
+		String token = ApiUtils.getLoginPref(this, "token");
 		// Post-increment sends the current page, then advances. The first call sends 0 and the
 		// next load-more sends 1.
-		client.fetchGroups(token, pageIndex++,who,callback);
+		client.groupShow(token, pageIndex++,who,callback);
 		listView.setOnItemClickListener(new GroupItemClickListener(this));
 	}
 
@@ -89,7 +89,7 @@ public class GroupByActivity extends Activity implements OnRefreshLoadListener{
 		activity.progressBar.setVisibility(View.GONE);
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.listView.setRefreshTime(a_2.d());
+		activity.listView.setHeaderTime(ApiUtils.getRefreshTime());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class GroupItemClickListener implements OnItemClickListener {
 		// With one header, position 1 maps to items[0].
 		ResultPage groupTag = (ResultPage) activity.items.get(position
 				- activity.listView.getHeaderViewsCount());
-		squareView.putExtra("groupid", groupTag.getHeader().getId());
+		squareView.putExtra("groupid", groupTag.getHeader().getStreet());
 		activity.startActivity(squareView);
 	}
 

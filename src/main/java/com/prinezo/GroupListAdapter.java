@@ -77,20 +77,20 @@ final class GroupListAdapter extends BaseAdapter {
 		// new one loads.
 		holder.avatar.setImageResource(R.drawable.avatar_bg);
 		String headpic = AppUtils.getHeadUrl(
-				groupTag.getFooter().getMid(),
-				groupTag.getFooter().getHeadPic());
+				groupTag.getFooter().getLabel(),
+				groupTag.getFooter().getTag());
 		ImageLoader.getInstance().displayImage(headpic, holder.avatar,
 				DisplayOption.ROUNDED_CORNER, false);
 		// The view names don't match the data: title shows getPageSize(), subtitle getPage(), and
 		// time the header title.
 		holder.titleText.setText(String.valueOf(groupTag.getPageSize()));
 		holder.subtitleText.setText(String.valueOf(groupTag.getPage()));
-		holder.timeText.setText(groupTag.getHeader().getTitle());
-		holder.contentText.setText(groupTag.getHeader().getDescription());
+		holder.timeText.setText(groupTag.getHeader().getCity());
+		holder.contentText.setText(groupTag.getHeader().getProvince());
 		// The label resource and the footer nickname are joined with ":".
-		holder.countText.setText(activity.getResources().getString(R.string.recent_thirty) + ":" + groupTag.getFooter().getNickname());
+		holder.countText.setText(activity.getResources().getString(R.string.recent_thirty) + ":" + groupTag.getFooter().getNote());
 		// getBabyInfo must return at least two entries, because only index 1 is shown.
-		String[] babyInfo = AppUtils.getBabyInfo(groupTag.getFooter().getBabyDate());
+		String[] babyInfo = AppUtils.getBabyInfo(groupTag.getFooter().getPrice());
 		holder.replyText.setText(babyInfo[1]+"");
 		holder.actionText.setText(groupTag.getBody());
 		return convertView;

@@ -25,7 +25,7 @@ final class GroupLoadCallback extends ResponseCallback {
 	public final void onError(ApiEndpoint endpoint,
 			ResponseStatus errorStatus, int errorCode) {
 		super.onError(endpoint, errorStatus, errorCode);
-		activity.removePagingView();
+		GroupByActivity.onLoadFinished(activity);
 	}
 
 	@Override
@@ -53,12 +53,12 @@ final class GroupLoadCallback extends ResponseCallback {
 		// When pageIndex reaches that count, paging stops; with itemCount 3, page 3 is the last. A
 		// non-numeric count throws before this point.
 		if (activity.pageIndex == activity.itemCount) {
-			activity.listView.onLoadDone(false);
+			activity.listView.setFooterEnabled(false);
 		}else {
-			activity.listView.onLoadDone(true);
+			activity.listView.setFooterEnabled(true);
 		}
 		
-		activity.removePagingView();
+		GroupByActivity.onLoadFinished(activity);
 	}
 
 }

@@ -30,8 +30,8 @@ final class InviteClickListener implements View.OnClickListener {
 				true, "提示", "正在处理", false, this.inviteButton, this.messageView,
 				this.detailView);
 		// feed.userInfo must already be loaded; a null value throws here.
-		new ApiClient(this.feed).inviteFriend(this.feed.token,
-				this.feed.userInfo.getUid(), localInviteCallback);
+		new ApiClient(this.feed).userFdInvite(this.feed.token,
+				this.feed.userInfo.getLabel(), localInviteCallback);
 	}
 
 }

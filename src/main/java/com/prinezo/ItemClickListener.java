@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.prinezo.feed.ItemDetails;
-import com.prinezo.view.water.OnItemClickListener;
+import com.prinezo.view.xlistview.water.OnItemClickListener;
 
 final class ItemClickListener implements OnItemClickListener {
 	private SquareMediaModeActivity activity;
@@ -21,8 +21,8 @@ final class ItemClickListener implements OnItemClickListener {
 		} else {
 			Intent intent = new Intent(activity, SquareDetailActivity.class);
 			// Headers occupy the first list positions. With one header, position 3 maps to
-			// mediaItems index 2.
-			activity.currentSubject = (ItemDetails) activity.mediaItems.get(position - activity.listView.getHeaderCount());
+			// noteList index 2.
+			activity.currentSubject = (ItemDetails) activity.noteList.get(position - activity.listView.getHeaderViewsCount());
 			intent.putExtra("subject", activity.currentSubject);
 			// Request code 0 is what the activity receives back in onActivityResult.
 			activity.startActivityForResult(intent, 0);

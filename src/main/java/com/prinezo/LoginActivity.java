@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.api.ApiClient;
 import com.prinezo.constants.ShareChannel;
 import com.prinezo.decoder.AppUtils;
@@ -17,7 +17,7 @@ import com.prinezo.decoder.ResponseCallback;
 import com.prinezo.decoder.TencentManager;
 import com.prinezo.decoder.WeiboShare;
 import com.prinezo.feed.UserProfile;
-import com.tencent.tauth.d;
+import com.tencent.tauth.Tencent;
 
 /**
  * Logs in by account and password, QQ or Sina Weibo. All three are refused while agreed is false.
@@ -41,13 +41,13 @@ public class LoginActivity extends Activity {
      * first check must also pass the second, or it is rejected with the enterEmail message.
      */
     private boolean checkAccount(String account){
-    	if(a_2.c(account)){
-    	    if(!a_2.g(account)){
+    	if(ApiUtils.isEmailLike(account)){
+    	    if(!ApiUtils.isEmail(account)){
     	        Toast.makeText(this, R.string.enterEmail, Toast.LENGTH_LONG).show();
     	        return false;
     	    }
     	    accountType = 2;
-    	}else if(a_2.f(account)){
+    	}else if(ApiUtils.isPhone(account)){
     	    accountType = 1;
     	}else{
     		Toast.makeText(this, R.string.enterEmail, Toast.LENGTH_LONG).show();
@@ -92,7 +92,7 @@ public class LoginActivity extends Activity {
             builder.setMessage(String.format(smsContent,account));
             builder.setTitle(title);
             builder.setPositiveButton(ok ,new SendCodeClickListener(this,account,res));
-            builder.setNegativeButton(cancel,new DismissLoginDialogListener(this));
+            builder.setNegativeButton(cancel,new DismissDialogListener(this));
             builder.create().show();
 		}else{
 		    Toast.makeText(this, R.string.enterPhoneorEmail, Toast.LENGTH_LONG).show();
@@ -139,9 +139,9 @@ public class LoginActivity extends Activity {
 	    // getInstance is called before tencentClient is read. Results are forwarded only when that
 	    // client is non-null and are otherwise dropped.
 	    TencentManager.getInstance(getApplicationContext());
-	    d qqClient = TencentManager.tencentClient;
+	    Tencent qqClient = TencentManager.tencentClient;
 	    if(qqClient != null){
-	        qqClient.a(requestCode, resultCode, data);
+	        qqClient.onActivityResult(requestCode, resultCode, data);
 	    }
 	}
 
@@ -160,7 +160,7 @@ public class LoginActivity extends Activity {
 			this.passwordInput.setText(pref[1]);
 		}
 		
-		loginTask = new LoginResultTask(this,this, true, "提示", "正在登录", true);
+		loginTask = new LoginCallback(this,this, true, "提示", "正在登录", true);
 	}
 
 	public void qq(View v) {

@@ -1,5 +1,6 @@
 package com.prinezo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,25 +19,25 @@ import java.util.Map;
  */
 final class LoginCallback extends ResponseCallback {
     /**
-     * 引导类。
+     * 发起登录的活动，成功后被关闭。
      */
-    private BootHandler holder;
+    private Activity activity;
 
     /**
      * 建构一个新的回调对象。
      *
-     * @param holder    BootHandler引用。
+     * @param activity  发起登录的活动。
      * @param context   上下文实例。
      * @param visible   未使用，父类总是收到true。
      * @param message   传给父类的消息。
      * @param clazz     传给父类的字符串。
      * @param cancelObj 未使用，父类总是收到true。
      */
-    LoginCallback(final BootHandler holder, final Context context,
+    LoginCallback(final Activity activity, final Context context,
                   final boolean visible, final String message,
                   final String clazz, final boolean cancelObj) {
         super(context, true, message, clazz, true);
-        this.holder = holder;
+        this.activity = activity;
     }
 
     /**
@@ -55,33 +56,33 @@ final class LoginCallback extends ResponseCallback {
         // 获取母亲对象。
         //noinspection SpellCheckingInspection
         final ListingInfo mother = (ListingInfo) map.get("mother");
-        com.baidu.android.a.d.a_2.a(holder.activity, null, null,
-                mother.getLoginKey(), "0");
+        com.baidu.android.common.util.ApiUtils.saveLoginInfo(activity, null, null,
+                mother.getLabel(), "0");
         // 保存母亲对象。
-        com.baidu.android.a.d.a_2.a(mother);
+        com.baidu.android.common.util.ApiUtils.saveMotherObject(mother);
         // 保存登录令牌。
-        AppUtils.saveCredentials(holder.activity,
+        AppUtils.saveCredentials(activity,
                 mother.getSubtitle(), mother.getSummary());
         // 初始化单例模式。
-        PhotoManager.getInstance().init(holder.activity);
+        PhotoManager.getInstance().init(activity);
 
         // MMB logins always go to the tab screen; other channels go there only if the mother has
         // at least one item, otherwise to account maintenance first.
         if (type == ShareChannel.MMB.ordinal()) {
-            holder.activity.startActivity(new Intent(holder.activity, Tab.class));
+            activity.startActivity(new Intent(activity, Tab.class));
         } else {
             if (mother.getItems().size() == 0) {
                 // 打开维护账户页面。
-                final Intent intent = new Intent(holder.activity, MMBAccountUpdate.class);
+                final Intent intent = new Intent(activity, MMBAccountUpdate.class);
                 // 传递母亲对象。
                 intent.putExtra("mother", mother);
-                holder.activity.startActivity(intent);
+                activity.startActivity(intent);
             } else {
-                holder.activity.startActivity(new Intent(holder.activity, Tab.class));
+                activity.startActivity(new Intent(activity, Tab.class));
             }
         }
         // Finishing removes this boot screen from the back stack, so Back from the next screen
         // does not return to it.
-        holder.activity.finish();
+        activity.finish();
     }
 }

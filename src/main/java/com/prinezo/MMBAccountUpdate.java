@@ -106,7 +106,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 		agreeCheckBox = (CheckBox) findViewById(R.id.readprotocol);
 		photoPlaceholder.setVisibility(View.VISIBLE);
 
-		accountTask = new PostData(this);
+		accountTask = new PostData();
 
 		// title bar
 		Button button = (Button) findViewById(R.id.btn_title_left);
@@ -116,38 +116,40 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 
 		if (motherInfo != null) {// modification mode
 			title.setText(R.string.edit_mother_title);
-			if (motherInfo.getAvatar() != null && motherInfo.getAvatar().trim().length() > 0) {
+			if (motherInfo.getTag() != null && motherInfo.getTag().trim().length() > 0) {
 				// The cache file name is derived from the head URL. The file is attached for
 				// upload only if it already exists, so an unchanged avatar is sent again with the
 				// update.
-				String fileName = new com.a.a.a.a.b.a_2()
-						.a(AppUtils.getHeadUrl(motherInfo.getMid(),
-								motherInfo.getAvatar()));
+				String fileName = new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator()
+						.generate(AppUtils.getHeadUrl(motherInfo.getLabel(),
+								motherInfo.getTag()));
 				File cacheFile = new File(AppConfig.cacheFolder + File.separator + fileName);
 				if(cacheFile.exists()){
-					accountTask.imageFile = cacheFile;
-					accountTask.fileName = "faceImage.jpg";
-					accountTask.contentType = "image/jpg";
+					accountTask.avatarFile = cacheFile;
+					accountTask.avatarName = "faceImage.jpg";
+					accountTask.avatarType = "image/jpg";
 				}
 			}
-			nameInput.setText(motherInfo.getAccountName());
+			nameInput.setText(motherInfo.getSubtitle());
 			nameInput.setEnabled(false);
-			phoneInput.setText(motherInfo.getPhone());
-			birthDateInput.setText(motherInfo.getBirth());
+			phoneInput.setText(motherInfo.getNote());
+			birthDateInput.setText(motherInfo.getSummary());
 			birthDateInput.setEnabled(true);
-			birthTimeInput.setText(motherInfo.getBirth());
+			birthTimeInput.setText(motherInfo.getSummary());
 			birthTimeInput.setEnabled(true);
 			// Relation "1" selects father. Any other value, null included, falls back to mother.
 			// These are the same codes that checkFather and checkMother set.
-			if (motherInfo.getRelation() != null
-					&& motherInfo.getRelation().equals("1")) {
+			if (motherInfo.getBrand() != null
+					&& motherInfo.getBrand().equals("1")) {
 				fatherRadio.setChecked(true);
+				checkFather(null);
 			} else {
 				motherRadio.setChecked(true);
+				checkMother(null);
 			}
 
 			// district name read
-			String district = motherInfo.getDistrict();
+			String district = motherInfo.getCategory();
 			DatabaseManager dm = new DatabaseManager(this);
 			// district db path
 			String path = "/data/data/com.prinezo/databases/mmb_district.db";
@@ -157,18 +159,18 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 			// Commas in the looked-up name become spaces for display.
 			districtText.setText(districtName.replace(",", " "));
 
-			accountTask.districtCode = district;
-			accountTask.mid = motherInfo.getMid();
+			accountTask.city = district;
+			accountTask.userId = motherInfo.getLabel();
 			// selectedBabies starts with the stored babies, so BabyActivity receives them as
 			// already owned.
-			accountTask.babyInfo = buildBabyJson(motherInfo.getBabies());
-			selectedBabies.addAll(motherInfo.getBabies());
-			for (Caption baby : (List<Caption>) motherInfo.getBabies()) {
+			accountTask.birthday = buildBabyJson(motherInfo.getItems());
+			selectedBabies.addAll(motherInfo.getItems());
+			for (Caption baby : (List<Caption>) motherInfo.getItems()) {
 				ImageView babyIcon = new ImageView(this);
 				// Gender is used as an index into babyIconIds, so it must be a numeric string from
 				// 0 to 3.
 				babyIcon.setImageResource(babyIconIds[Integer.valueOf(baby
-						.getGender())]);
+						.getSubtitle())]);
 				LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -177,8 +179,8 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 				babyContainer.addView(babyIcon, param);
 			}
 
-			String imagePath = AppUtils.getHeadUrl(motherInfo.getMid(),
-					motherInfo.getAvatar());
+			String imagePath = AppUtils.getHeadUrl(motherInfo.getLabel(),
+					motherInfo.getTag());
 			ImageLoader.getInstance().displayImage(imagePath, photoView, null, false);
 
 		}
@@ -199,14 +201,14 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 		final Button finishButton = (Button) findViewById(R.id.btn_title_left);
 		finishButton.setVisibility(View.VISIBLE);
 		finishButton
-				.setOnClickListener(new FinishAccountUpdateListener(this));
+				.setOnClickListener(new FinishClickListener(this));
 	}
 
 	/**
 	 * 注册账户
 	 */
 	void registerAccount() {
-		RegisterAccountTask dialogCallback = new RegisterAccountTask(this,
+		LoginCallback dialogCallback = new LoginCallback(this,
 				this, true, "提示", "正在注册", true);
 		new ApiClient(this).register(accountTask, dialogCallback);
 	}
@@ -217,7 +219,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 	void updateAccount() {
 		UpdateAccountTask dialogCallback = new UpdateAccountTask(this, this,
 				true, "提示", "正在更新", true);
-		new ApiClient(this).updateAccount(accountTask, dialogCallback);
+		new ApiClient(this).modify220(accountTask, dialogCallback);
 	}
 
 	/**
@@ -258,7 +260,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 	 */
 	public void checkFather(View view) {
 		// Relation codes are "1" for father and "2" for mother. Edit mode reads "1" back.
-		accountTask.relation = "1";
+		accountTask.gender = "1";
 
 	}
 
@@ -268,7 +270,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 	 * @param view
 	 */
 	public void checkMother(View view) {
-		accountTask.relation = "2";
+		accountTask.gender = "2";
 	}
 
 	/**
@@ -293,7 +295,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 		if (photoDialog == null) {
 			photoDialog = new AlertDialog.Builder(this)
 			.setTitle("设置头像")
-			.setItems(new String[] { "相机","相册" }, new AvatarSourceListener(this))
+			.setItems(new String[] { "相机","相册" }, new ConfirmDialogListener(this))
 			.create();
 		}
 		
@@ -320,7 +322,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 				for (Caption baby : (ArrayList<Caption>) selectedBabies) {
 					ImageView babyIcon = new ImageView(this);
 					babyIcon.setImageResource(babyIconIds[Integer.valueOf(baby
-							.getGender())]);
+							.getSubtitle())]);
 					LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.WRAP_CONTENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -344,9 +346,9 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 		if (babys.size() > 0) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < babys.size(); i++) {
-				sb.append("{\"mbid\":\"0\"," + "\"bg\":\"" + ((Caption) babys.get(i)).getGender()
+				sb.append("{\"mbid\":\"0\"," + "\"bg\":\"" + ((Caption) babys.get(i)).getSubtitle()
 						+ "\"," + "\"sbid\":\"0\"," + "\"bb\":\"" +
-						((Caption) babys.get(i)).getBirthday()
+						((Caption) babys.get(i)).getTitle()
 								.replace("年", "-")
 								.replace("月", "-")
 								.replace("日", "") + "\"}");
@@ -371,7 +373,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 	}
 
 	@Override
-	public void uploadAndSend(Uri key, com.b.b.a_2 response) {
+	public void uploadAndSend(Uri key, com.upload.io.UploadExtra response) {
 
 	}
 
@@ -387,7 +389,7 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 
 	@Override
 	public void onAddressCodeSelected(String code) {
-		accountTask.districtCode = code;
+		accountTask.city = code;
 	}
 
 	@Override
@@ -400,11 +402,11 @@ public class MMBAccountUpdate extends SelectImageActivity implements
 				photoView.setImageBitmap(bitmap);
 				photoPlaceholder.setVisibility(View.GONE);
 				photoBadge.setVisibility(View.VISIBLE);
-				accountTask.imageFile = photoFile;
+				accountTask.avatarFile = photoFile;
 				// The upload is always named faceImage.jpg with type image/jpg, whatever format
 				// the source file has.
-				accountTask.fileName = "faceImage.jpg";
-				accountTask.contentType = "image/jpg";
+				accountTask.avatarName = "faceImage.jpg";
+				accountTask.avatarType = "image/jpg";
 
 			}
 		}

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 显示大图
@@ -42,7 +42,7 @@ public class MMBImageShower extends Activity {
 		imageView = (ImageView) findViewById(R.id.imageview);
 		Intent intent = getIntent();
 		String imageUrl = intent.getStringExtra("path");
-		f.a().a(imageUrl, imageView, null, AppConfig.userData);
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, null, AppConfig.userData);
 		imageView.setOnLongClickListener(new ImageLongClickListener(this));
 		imageView.setOnClickListener(new CloseImageListener(this));
 	}

@@ -29,7 +29,7 @@ public class MMBWebViewActivity extends Activity {
 		Button rightTitle = (Button) findViewById(R.id.btn_title_right);
 		rightTitle.setVisibility(View.GONE);
 		// 设置监听器
-		button.setOnClickListener(new WebViewCloseListener(this));
+		button.setOnClickListener(new FinishClickListener(this));
 
 		WebView webView = (WebView) findViewById(R.id.webview_page);
 		WebSettings settings = webView.getSettings();

@@ -32,7 +32,7 @@ final class MediaListCallback extends ResponseCallback {
 		
 		// Page 1 empties the list first, so the prepend fills it from scratch; later pages append.
 		if (activity.page == 1) {
-			activity.mediaItems.clear();
+			activity.noteList.clear();
 			// 加一部分数据到最上面
 			activity.adapter.prependItems((List)map.get(ResponseKeys.listKey));
 		} else {
@@ -42,8 +42,8 @@ final class MediaListCallback extends ResponseCallback {
 		// equals it.
 		activity.pageCount2 =Integer.valueOf((String)map.get(ResponseKeys.pageCountKey));
 		if (activity.pageCount2 == activity.page) {
-			activity.listView.setLoadMoreVisible(false);
-		} else activity.listView.setLoadMoreVisible(true);
+			activity.listView.setFooterEnabled(false);
+		} else activity.listView.setFooterEnabled(true);
 		activity.adapter.notifyDataSetChanged();
 		// Called on both success and error.
 		activity.resetList();

@@ -22,15 +22,15 @@ final class MentionClickListener implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
-  	owner.activity.commentEdit.setText("");
+  	owner.activity.commentInput.setText("");
   	
     String str = owner.activity.getResources().getString(R.string.bubble_tip) + "<" + this.entry.getNote() + ">:";
-  	owner.activity.mentions.put(this.entry.getNote(), this.entry.getTag());
+  	owner.activity.mentionMap.put(this.entry.getNote(), this.entry.getTag());
   	
-  	owner.activity.commentEdit.setText(str);
+  	owner.activity.commentInput.setText(str);
   	// The cursor goes to the end so typing continues after the prefix.
-  	owner.activity.commentEdit.setSelection(str.length());
+  	owner.activity.commentInput.setSelection(str.length());
 
-  	owner.activity.commentEdit.requestFocus();
+  	owner.activity.commentInput.requestFocus();
   }
 }

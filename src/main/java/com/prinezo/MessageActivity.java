@@ -24,7 +24,7 @@ import com.prinezo.pojo.MessageComparator2;
 import com.prinezo.pojo.Mother;
 import com.prinezo.sqlite.DataHelper;
 import com.prinezo.util.AppUtils;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

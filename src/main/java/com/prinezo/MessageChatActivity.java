@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.c;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -85,8 +85,8 @@ public class MessageChatActivity extends SelectImageActivity {
 
 		messageReceiver = new SmsReceiver(this);
 		// This action string must match the one sent in onDestroy for new messages.
-		c.a(this)
-				.a(
+		LocalBroadcastManager.getInstance(this)
+				.registerReceiver(
 						messageReceiver,
 						new IntentFilter(
 								"com.prinezo.broadcast_notice_service_sms_new"));
@@ -109,8 +109,8 @@ public class MessageChatActivity extends SelectImageActivity {
 		SendSmsTask dialogCallback = new SendSmsTask(this, this, true,
 				"提示", "正在发送", true);
 		ApiClient client = new ApiClient(this);
-		String token = com.baidu.android.a.d.a_2.a(this, "token");
-		client.sendMessage(token, targetUserId, content, attachment, dialogCallback);
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
+		client.sendLetter(token, targetUserId, content, attachment, dialogCallback);
 	}
 
 	@Override
@@ -124,10 +124,10 @@ public class MessageChatActivity extends SelectImageActivity {
 		// read.
 		super.onDestroy();
 		Intent intent = new Intent("com.prinezo.broadcast_notice_service_sms_new");
-		c.a(this).a(intent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		Intent all_intent = new Intent(
 				"com.prinezo.broadcast_notice_service_all_new");
-		c.a(this).a(all_intent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(all_intent);
 	}
 
 	/**
@@ -152,10 +152,10 @@ public class MessageChatActivity extends SelectImageActivity {
 	}
 
 	@Override
-	public void uploadAndSend(Uri data, com.b.b.a_2 result) {
+	public void uploadAndSend(Uri data, com.upload.io.UploadExtra result) {
 		// prepare cache file path
 		String imagePath = PhotoManager.buildPhotoPath(this, locationArr);
-		String token = com.baidu.android.a.d.a_2.a(this, "qiniu");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "qiniu");
 		final ProgressDialog dialog = ProgressDialog.show(this, "提示", "正在上传",
 				true, false);
 		dialog.show();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.UserInfo;
 
@@ -73,13 +73,13 @@ final class MessageListAdapter extends BaseAdapter {
 		// The avatar URL is built from getName() and getPhone().
 		String headpic = AppUtils.getHeadUrl(
 				user.getName(), user.getPhone());
-		f.a().a(headpic, mHolder.avatarView,
+		ImageLoader.getInstance().displayImage(headpic, mHolder.avatarView,
 				AppConfig.avatarOptions, null);
-		// The row shows getEmail() as the name, getCity() as the content and getStreet() as the
-		// time.
+		// The row shows getEmail() as the name, getStreet() (the body) as the content and
+		// getCity() (the date) as the time.
 		mHolder.nameView.setText(user.getEmail());
-		mHolder.contentView.setText(user.getCity());
-		mHolder.timeView.setText(user.getStreet());
+		mHolder.contentView.setText(user.getStreet());
+		mHolder.timeView.setText(user.getCity());
 		return convertView;
 	}
 

@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.a.c;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.prinezo.database.SmsDao;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 
 public class MessageMainActivity extends Activity implements
-		OnRefreshLoadListener {
+		ListViewListener {
 
 	XListView listView;
 	private MessageListAdapter adapter;
@@ -46,17 +46,17 @@ public class MessageMainActivity extends Activity implements
 		adapter = new MessageListAdapter(this);
 		listView = (XListView) findViewById(R.id.list_message);
 		// Only pull-to-refresh is enabled, which is why onLoadMore is empty.
-		listView.setPullLoadEnable(false);
-		listView.setPullRefreshEnable(true);
+		listView.setFooterEnabled(false);
+		listView.setPullRefreshEnabled(true);
 		listView.setAdapter(adapter);
-		listView.setRefreshLoadListener(this);
+		listView.setRefreshListener(this);
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 		// Loaded once here, then again on every pull-to-refresh.
 		reloadMessages();
 		messageReceiver = new MessageReceiver(this);
 		// Uses the same action that MessageChatActivity sends when it closes.
-		c.a(this)
-				.a(
+		LocalBroadcastManager.getInstance(this)
+				.registerReceiver(
 						messageReceiver,
 						new IntentFilter(
 								"com.prinezo.broadcast_notice_service_sms_new"));
@@ -89,7 +89,7 @@ public class MessageMainActivity extends Activity implements
 		adapter.notifyDataSetChanged();
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 	}
 
 }

@@ -32,7 +32,7 @@ import com.prinezo.pojo.MessageComparator3;
 import com.prinezo.pojo.Mother;
 import com.prinezo.sqlite.DataHelper;
 import com.prinezo.util.AppUtils;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -177,10 +177,10 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 				Bitmap b = BitmapFactory.decodeFile(uri);
 				int width = b.getWidth();
 				int height = b.getHeight();
-				String saveDir = com.b.b_2.a(this, new int[]{width,height});
+				String saveDir = com.prinezo.decoder.PhotoManager.buildPhotoPath(this, new int[]{width,height});
 				ProgressDialog progressDialog = ProgressDialog.show(this, "提示", "正在上传",true,false);
 				progressDialog.show();
-				com.b.c.a_2.a(this, AccountManager.getInstance().getToken(), com.b.b_2.a, saveDir, uploadUri,uploadTarget, new UploadCallback(this,progressDialog));	
+				com.baidu.android.pushservice.d.e.a(this, AccountManager.getInstance().getToken(), com.prinezo.decoder.PhotoManager.appName, saveDir, uploadUri,uploadTarget, new UploadCallback(this,progressDialog));	
 			}			
 		}		
 	}

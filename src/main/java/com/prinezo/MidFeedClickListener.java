@@ -16,7 +16,7 @@ final class MidFeedClickListener implements View.OnClickListener {
 		// and both flags false.
 		if (this.feed.isSelf) {
 			Intent localIntent = new Intent(this.feed.context, TabFeed.class);
-			localIntent.putExtra("mid", this.feed.userInfo.getUid());
+			localIntent.putExtra("mid", this.feed.userInfo.getLabel());
 			localIntent.putExtra("all", false);
 			localIntent.putExtra("type", FeedType.ALLFEED);
 			localIntent.putExtra("tab", false);

@@ -17,7 +17,7 @@ import com.prinezo.api.request.RequestParams;
 import com.prinezo.pojo.Group;
 import com.prinezo.pojo.Mother;
 import com.prinezo.util.AppUtils;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wbtech.ums.a_2;
 

@@ -15,7 +15,7 @@ import com.prinezo.api.ApiClient;
 import com.prinezo.api.request.RequestParams;
 import com.prinezo.pojo.Post;
 import com.prinezo.util.AppUtils;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 

@@ -12,6 +12,6 @@ final class ModeActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The clicked view is passed on so the activity can choose the mode action from it.
-		SquareMediaModeActivity.onModeAction(activity, view);
+		activity.centerView(view);
 	}
 }

@@ -11,21 +11,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinezo.api.ApiClient;
 import com.prinezo.constants.AreaLevel;
 import com.prinezo.constants.Permission;
 import com.prinezo.database.DatabaseManager;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.ListingInfo;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class MyActivity extends Activity implements OnRefreshLoadListener {
+public class MyActivity extends Activity implements ListViewListener {
 
 	private ListingInfo userInfo;
 	ProgressBar progressBar;
@@ -40,7 +40,7 @@ public class MyActivity extends Activity implements OnRefreshLoadListener {
 	private TextView signText;
 	private TextView contentText;
 	private ImageView avatarView;
-	private d avatarOptions = new FadeInImageListener();
+	private SimpleImageLoadingListener avatarOptions = new FadeInImageListener();
 
 	/**
 	 * 数据加载结束，隐藏进度条并停止刷新
@@ -49,7 +49,7 @@ public class MyActivity extends Activity implements OnRefreshLoadListener {
 		progressBar.setVisibility(View.GONE);
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 	}
 
 	/**
@@ -83,19 +83,19 @@ public class MyActivity extends Activity implements OnRefreshLoadListener {
 		districtText = (TextView) headerView.findViewById(R.id.district);
 		signText = (TextView) headerView.findViewById(R.id.sign);
 		contentText = (TextView) headerView.findViewById(R.id.content);
-		userInfo = com.baidu.android.a.d.a_2.c();
+		userInfo = com.baidu.android.common.util.ApiUtils.readMotherObject();
 		// The count shown is the size of getBabies().
-		String friendCount = String.valueOf(userInfo.getBabies().size());
-		String district = userInfo.getDistrict();
+		String friendCount = String.valueOf(userInfo.getItems().size());
+		String district = userInfo.getCategory();
 		DatabaseManager dm = new DatabaseManager(app);
 		String path = "/data/data/com.prinezo/databases/mmb_district.db";
 		String districtName = (String) dm.execute(
 				Permission.District_Names_Read, path, false, null, district,
 				AreaLevel.DISTRICT);
-		String sign = userInfo.getSign();
-		String consumption = userInfo.getContent();
-		f.a().a(
-				AppUtils.getHeadUrl(userInfo.getMid(), userInfo.getAvatar()), avatarView,
+		String sign = userInfo.getColor();
+		String consumption = userInfo.getSize();
+		ImageLoader.getInstance().displayImage(
+				AppUtils.getHeadUrl(userInfo.getLabel(), userInfo.getTag()), avatarView,
 				AppConfig.avatarOptions, avatarOptions);
 		friendCountText.setText(String.format(this.getResources().getString(
 				R.string.my_friend_title), friendCount));
@@ -108,14 +108,14 @@ public class MyActivity extends Activity implements OnRefreshLoadListener {
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		listView = (XListView) findViewById(R.id.list_myactivity);
 		listView.addHeaderView(headerView);
-		listView.setPullLoadEnable(true);
-		List group = userInfo.getGroups();
+		listView.setFooterEnabled(true);
+		List group = userInfo.getTags();
 		adapter = new MyGroupAdapter(this,group);
 		listView.setAdapter(adapter);
-		listView.setRefreshLoadListener(this);
+		listView.setRefreshListener(this);
 		// Pull-to-load ends up off despite being enabled above, so only refresh applies and
 		// onLoadMore stays empty.
-		listView.setPullLoadEnable(false);
+		listView.setFooterEnabled(false);
 		progressBar.setVisibility(View.VISIBLE);
 		onRefresh();
 	}
@@ -168,7 +168,7 @@ public class MyActivity extends Activity implements OnRefreshLoadListener {
 		// the tab host ("tab" false).
 		com.umeng.a.a_2.a(MyActivity.this, StatEvent.MY_VIEW_TO_MICRDIARY.name());
 		Intent intent = new Intent(this, TabFeed.class);
-		intent.putExtra("mid", com.baidu.android.a.d.a_2.c().getMid());
+		intent.putExtra("mid", com.baidu.android.common.util.ApiUtils.readMotherObject().getLabel());
 		intent.putExtra("all", false);
 		intent.putExtra("type", FeedType.MICROFEED);
 		intent.putExtra("tab", false);
@@ -208,9 +208,9 @@ public class MyActivity extends Activity implements OnRefreshLoadListener {
 
 		MyDataCallback dialogCallback = new MyDataCallback(this, this);
 
-		String token = com.baidu.android.a.d.a_2.a(this, "token");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 		ApiClient client = new ApiClient(this);
-		client.getMyInfo(token, dialogCallback);
+		client.groupPostDay(token, dialogCallback);
 
 	}
 

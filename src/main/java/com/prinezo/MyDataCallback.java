@@ -23,7 +23,7 @@ final class MyDataCallback extends ResponseCallback {
     @Override
     public final void onError(ApiEndpoint endpoint, ResponseStatus errorStatus, int errorCode) {
         super.onError(endpoint, errorStatus, errorCode);
-        activity.removePagingView();
+        activity.finishLoading();
     }
 
     @SuppressWarnings("unchecked")
@@ -34,6 +34,6 @@ final class MyDataCallback extends ResponseCallback {
         activity.cache.clear();
         activity.cache = (HashMap<String, String>) results[0];
         activity.adapter.notifyDataSetChanged();
-        activity.removePagingView();
+        activity.finishLoading();
     }
 }

@@ -64,7 +64,7 @@ final class MyGroupAdapter extends BaseAdapter {
 		} else {
 			holder = (MyGroupViewHolder) convertView.getTag();
 		}
-        String icon = group.getHeader().getIconType();
+        String icon = group.getHeader().getZipCode();
         // iconType "1" and "2" select their own icons, and any other value gets the family icon. A
         // null iconType throws.
         if (icon.equals("1")) {
@@ -74,9 +74,9 @@ final class MyGroupAdapter extends BaseAdapter {
         } else {
         	holder.iconView.setImageResource(R.drawable.group_family);
         }
-		holder.titleView.setText(group.getHeader().getTitle());
+		holder.titleView.setText(group.getHeader().getCity());
 
-		String groupId = group.getHeader().getId();
+		String groupId = group.getHeader().getStreet();
 
 		String countMessage = (String) activity.cache.get(groupId);
 		// The count badge is hidden when the cache has no entry for the group or the count is "0".

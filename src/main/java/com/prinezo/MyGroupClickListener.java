@@ -25,7 +25,7 @@ final class MyGroupClickListener implements View.OnClickListener {
         com.umeng.a.a_2.a(adapter.activity, StatEvent.MY_VIEW_TO_MYBANG.name());
         Intent itemView = new Intent(adapter.activity, SquareTextModeActivity.class);
         itemView.putExtra("entrance", TabType.GROUP);
-        itemView.putExtra("groupid", group.getHeader().getId());
+        itemView.putExtra("groupid", group.getHeader().getStreet());
         adapter.activity.startActivity(itemView);
 	}
 

@@ -14,7 +14,7 @@ import com.prinezo.database.DatabaseManager;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.ListingDetail;
 import com.prinezo.image.DisplayOption;
-import com.prinezo.image.RoundImageLoader;
+import com.prinezo.image.ImageLoader;
 
 import java.util.List;
 
@@ -81,16 +81,16 @@ public final class NearbyFriendAdapter extends BaseAdapter {
         holder.avatar.setImageResource(2130837555);
         // A null or blank avatar keeps the placeholder. Otherwise the rounded image is loaded from
         // the head url.
-        if (info.getOwner().getAvatar() != null && info.getOwner().getAvatar().trim().length() > 0) {
-            String url = AppUtils.getHeadUrl(info.getOwner().getMid(), info.getOwner().getAvatar());
-            RoundImageLoader.getInstance().displayImage(url, holder.avatar, DisplayOption.ROUNDED_CORNER, false);
+        if (info.getOwner().getTag() != null && info.getOwner().getTag().trim().length() > 0) {
+            String url = AppUtils.getHeadUrl(info.getOwner().getLabel(), info.getOwner().getTag());
+            ImageLoader.getInstance().displayImage(url, holder.avatar, DisplayOption.ROUNDED_CORNER, false);
         }
         
         // Set User Nick Name
-        holder.nameText.setText(info.getOwner().getNick());
+        holder.nameText.setText(info.getOwner().getNote());
         
         // Set Baby Age
-        String baby[] = AppUtils.getBabyInfo(info.getBaby());
+        String baby[] = AppUtils.getBabyInfo(info.getCategory());
         // Only the age text at index 1 is shown; the gender at index 0 is not used here.
         holder.ageText.setText(baby[1]);
         

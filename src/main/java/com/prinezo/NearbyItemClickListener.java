@@ -22,8 +22,8 @@ final class NearbyItemClickListener implements AdapterView.OnItemClickListener {
     	lid = index - (long) dialog.listView.getHeaderViewsCount();
 		ListingDetail entry = (ListingDetail) dialog.items.get((int) lid);
 		Intent intent = new Intent(dialog.context, MessageChatActivity.class);
-        intent.putExtra("mid", entry.getOwner().getMid());
-        intent.putExtra("nick", entry.getOwner().getNick());
+        intent.putExtra("mid", entry.getOwner().getLabel());
+        intent.putExtra("nick", entry.getOwner().getNote());
 		dialog.context.startActivity(intent);
         // Dismissed only after the chat activity has been started.
         dialog.dismiss();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.UserInfo;
 
@@ -144,7 +144,7 @@ public final class NewsListAdapter extends BaseAdapter {
             // listener.
             holder.imageView.setVisibility(View.VISIBLE);   // 显示图片组件。
             // 显示图片。
-            f.a().a(userInfo.getCountry(), holder.imageView,
+            ImageLoader.getInstance().displayImage(userInfo.getCountry(), holder.imageView,
                     null, AppConfig.userData);
             // 设置组件的监听事件。
             holder.imageView.setOnClickListener(new ImagePreviewClickListener2(this, userInfo));
@@ -153,7 +153,7 @@ public final class NewsListAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.GONE);
         }
         // 显示时间。
-        holder.timeView.setText(AppUtils.getTimeAgo("yyyy-MM-dd hh:mm:ss", userInfo.getCity()));
+        holder.timeView.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss", userInfo.getCity()));
         // 返回列表项目。
         return view;
     }

@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.prinezo.database.NoticeDao;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists stored notices and reloads them on pull-to-refresh. It also listens for the local
  * broadcast NoticeService sends after it finishes an inbox.
  */
-public class NoticAllActivity extends Activity implements OnRefreshLoadListener
+public class NoticAllActivity extends Activity implements ListViewListener
 {
 	XListView			    noticeList;
 	NoticeAdapter		  adapter;
@@ -61,10 +61,10 @@ public class NoticAllActivity extends Activity implements OnRefreshLoadListener
   
 		noticeList = (XListView) findViewById(R.id.resource_list);
 		// Pull-up loading is off, so only pull-to-refresh reaches this listener.
-		noticeList.setPullLoadEnable(false);
+		noticeList.setFooterEnabled(false);
 		adapter = new NoticeAdapter(this);
 		noticeList.setAdapter(adapter);
-		noticeList.setOnRefreshLoadListener(this);
+		noticeList.setRefreshListener(this);
 		noticeRepository = new NoticeDao(this);
 
 	  notices = noticeRepository.getNotices(1, 3);
@@ -89,6 +89,7 @@ public class NoticAllActivity extends Activity implements OnRefreshLoadListener
     notices.clear();
     notices = noticeRepository.getNotices(1, 3);
     adapter.notifyDataSetChanged();
+    noticeList.stopRefresh();
   }
 	
 	private BroadcastReceiver newNoticeReceiver;

@@ -22,7 +22,7 @@ import com.prinezo.pojo.Notice;
 import com.prinezo.pojo.NoticeComparator2;
 import com.prinezo.sqlite.DataHelper;
 import com.prinezo.util.AppUtils;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -11,7 +11,6 @@ import com.prinezo.feed.Badge;
 import com.prinezo.feed.FeedItem;
 import com.prinezo.feed.ItemDetails;
 import com.prinezo.feed.Message2;
-import com.prinezo.type.PostType;
 
 import java.util.List;
 
@@ -34,9 +33,9 @@ public final class NoticeHelper {
     public NoticeHelper(Context c, FeedItem f) {
         this.context = c;
         this.dataSource = f;
-        com.baidu.android.a.d.a_2.a(this.context, "mid");
+        com.baidu.android.common.util.ApiUtils.getLoginPref(this.context, "mid");
         // Token used for the flower API calls in handleAction.
-        this.token = com.baidu.android.a.d.a_2.a(this.context, "token");
+        this.token = com.baidu.android.common.util.ApiUtils.getLoginPref(this.context, "token");
     }
 
     /**
@@ -285,18 +284,18 @@ public final class NoticeHelper {
     }
 
     /**
-     * Maps PostType to case numbers: Post is 1 and Question is 2.
+     * Maps com.prinezo.type.FeedType to case numbers: Post is 1 and Question is 2.
      */
     private static int[] postTypeIndexMap() {
         int[] iArr = postTypeIds;
         if (iArr == null) {
-            int[] iArr2 = new int[PostType.values().length];
+            int[] iArr2 = new int[com.prinezo.type.FeedType.values().length];
             try {
-                iArr2[PostType.Post.ordinal()] = 1;
+                iArr2[com.prinezo.type.FeedType.Post.ordinal()] = 1;
             } catch (NoSuchFieldError e) {
             }
             try {
-                iArr2[PostType.Question.ordinal()] = 2;
+                iArr2[com.prinezo.type.FeedType.Question.ordinal()] = 2;
             } catch (NoSuchFieldError e2) {
             }
             postTypeIds = iArr2;
@@ -449,6 +448,8 @@ public final class NoticeHelper {
             case 2:
                 intent = new Intent(this.context, TabFeed.class);
                 intent.putExtra("mid", params[1]);
+                intent.putExtra("all", false);
+                intent.putExtra("tab", false);
                 break;
             case 3:
                 repId = parts[1];
@@ -489,7 +490,7 @@ public final class NoticeHelper {
                 return;
             case 6:
                 // postType is set to Post, so the switch below selects doFlower.
-                PostType postType = PostType.Post;
+                com.prinezo.type.FeedType postType = com.prinezo.type.FeedType.Post;
                 ApiClient apiClient = new ApiClient(this.context);
                 DetailOpenCallback callback = new DetailOpenCallback(this, this.context, true, "提示", "正在处理", true, postType);
                 String[] receiverInfo = args.split("/");
@@ -500,10 +501,10 @@ public final class NoticeHelper {
                 }
                 switch (postTypeIndexMap()[postType.ordinal()]) {
                     case 1:
-                        apiClient.doFlower(this.token, this.targetId, "1", this.repId, "", callback);
+                        apiClient.postOne(this.token, this.targetId, "1", this.repId, "", callback);
                         return;
                     case 2:
-                        apiClient.doQuestionFlower(this.token, this.targetId, "1", this.repId, "", callback);
+                        apiClient.quesOne(this.token, this.targetId, "1", this.repId, "", callback);
                         return;
                     default:
                         return;
@@ -511,6 +512,8 @@ public final class NoticeHelper {
             case 12:
                 intent = new Intent(this.context, TabFeed.class);
                 intent.putExtra("mid", params[1]);
+                intent.putExtra("all", false);
+                intent.putExtra("tab", false);
                 break;
             case 17:
                 // Everything from "&" onward is dropped from the second segment.

@@ -1,7 +1,7 @@
 package com.prinezo;
 
 import android.content.Intent;
-import android.support.v4.a.c;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -28,21 +28,21 @@ final class NoticeItemClickListener implements OnItemClickListener {
 		ArrayList<String> cidList = new ArrayList<String>();
 		// The notice's getCount() value is the id passed to markRead.
 		cidList.add(String.valueOf(notice.getCount()));
-		activity.noticeRepository.markRead(cidList);
-		ImageView noreadbadge = (ImageView) view.findViewById(R.id.noreadbadge);
+		activity.noticeRepository.markNoticesRead(cidList);
+		ImageView noreadbadge = (ImageView) view.findViewById(R.id.flag_notice);
 		noreadbadge.setVisibility(View.GONE);
 		// The row's badge and subject are updated here along with the stored read mark.
 		notice.setSubject("0");
 		Intent change = new Intent("com.prinezo.broadcast_notice_service_notice_new");
-		c.a(activity).a(change);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(change);
 		Intent change2 = new Intent("com.prinezo.broadcast_notice_service_all_new");
-		c.a(activity).a(change2);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(change2);
 
 		String bid = notice.getText();
 
 		// The notice text goes to handleAction as bid, and the badge's mid as alert.
 		NoticeHelper helper = new NoticeHelper(activity, null);
-		String alert = notice.getBadge().getMid();
+		String alert = notice.getBadge().getLabel();
 		helper.handleAction(bid, alert);
 	}
 

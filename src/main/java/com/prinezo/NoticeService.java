@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.api.ApiClient;
 import com.prinezo.database.FriendDao;
 import com.prinezo.decoder.AppUtils;
@@ -53,14 +53,14 @@ public class NoticeService extends IntentService
       // local work.
       if(type.equals("fg"))
       {
-        AppUtils.addFriend(this, ((Message2)message2s.get(i)).getBadge().getTag());
+        AppUtils.sendTokenRequest(this, ((Message2)message2s.get(i)).getBadge().getLabel());
 
         Intent friend_change_intent = new Intent("com.prinezo.friend.change");
         LocalBroadcastManager.getInstance(this).sendBroadcast(friend_change_intent);
       }
       else if(type.equals("fd"))
       {
-      	new FriendDao(this).deleteFriend(((Message2)message2s.get(i)).getBadge().getTag());
+      	new FriendDao(this).deleteFriend(((Message2)message2s.get(i)).getBadge().getLabel());
 
         Intent friend_change_intent = new Intent("com.prinezo.friend.change");
         LocalBroadcastManager.getInstance(this).sendBroadcast(friend_change_intent);
@@ -88,8 +88,8 @@ public class NoticeService extends IntentService
 
         // JSONObject.quote escapes quotes and backslashes, so a note or text containing them still
         // yields valid JSON.
-        push_intent.putExtra("message_string", "{\"title\":" + JSONObject.quote(omessage.getBadge().getNote() + "给你发了一条私信")
-      	                                    + ",\"description\":" + JSONObject.quote(omessage.getText()) + "}");
+        push_intent.putExtra("message_string", "{\"alert\":" + JSONObject.quote(omessage.getBadge().getNote() + "给你发了一条私信")
+      	                                    + ",\"a\":" + JSONObject.quote(omessage.getText()) + "}");
           
         this.sendBroadcast(push_intent);
       }
@@ -109,10 +109,10 @@ public class NoticeService extends IntentService
       	mids.append(mid+";1");
       }
           
-      String user_token = a_2.a(this, "token");
+      String user_token = ApiUtils.getLoginPref(this, "token");
       
       ApiClient noticeApiClient = new ApiClient(this);
-    	noticeApiClient.markNoticesRead(user_token, mids.toString(), new NoticeServiceTask(this, this));
+    	noticeApiClient.handleNotif(user_token, mids.toString(), new NoticeServiceTask(this, this));
 		}
 
     // NoticAllActivity listens for this action.

@@ -25,7 +25,7 @@ final class OpenFeedClickListener implements View.OnClickListener {
         // Opens TabFeed for the friend's mid with both flags false and the ALLFEED type; search
         // results and badge clicks build the same extras.
         Intent intent = new Intent(owner.activity, TabFeed.class);
-        intent.putExtra("mid", friend.getMid());
+        intent.putExtra("mid", friend.getLabel());
         intent.putExtra("all", false);
         intent.putExtra("tab", false);
         intent.putExtra("type", FeedType.ALLFEED);

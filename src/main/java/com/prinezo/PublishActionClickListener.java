@@ -13,6 +13,6 @@ final class PublishActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
         // The publish type is read from the activity at click time, not when the listener is
         // built.
-        activity.submitPublish(activity.publishType);
+        PublishActivity.publish(activity, activity.publishType);
     }
 }

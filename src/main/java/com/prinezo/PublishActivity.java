@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.baidu.android.pushservice.d.e;
 import com.prinezo.api.ApiClient;
 import com.prinezo.decoder.AppUtils;
@@ -74,7 +74,7 @@ public class PublishActivity extends Activity
 	File captureFile;
 	/**
 	 * Holds the original width and height from the last computeSampleOptions call. It is passed to
-	 * PhotoManager.buildKey when publishing.
+	 * PhotoManager.buildPhotoPath when publishing.
 	 */
 	int [] imageSize = new int[2];
   boolean refreshNeeded = false;
@@ -260,12 +260,12 @@ public class PublishActivity extends Activity
 		String content = activity.contentEdit.getText().toString().trim();
 		if (content.length() < 3)
 		{
-			AppUtils.showAlert(activity, R.string.content_too_short, R.string.tip, null);
+			AppUtils.showMessageDialog(activity, activity.getString(R.string.content_too_short), null);
 		}
 		else
 		{
-			String uploadToken = a_2.a(activity, "qiniu");
-			String userToken = a_2.a(activity, "token");
+			String uploadToken = ApiUtils.getLoginPref(activity, "qiniu");
+			String userToken = ApiUtils.getLoginPref(activity, "token");
 			switch (typeOrdinalMap()[type.ordinal()])
 			{
 			case 1:
@@ -281,18 +281,18 @@ public class PublishActivity extends Activity
 				}
 				String groupId = activity.getIntent().getStringExtra("com.prinezo.sth_publish_notes_mmbgroup");
 				Log.d("CommSthPublishActivity", "upload notes ***" + type + "*** and group = " + groupId);
-				activity.progressDialog = new PostPublishCallback(activity, activity, true, "提示", "正在发表", true);
+				activity.progressDialog = new PublishScoreTask(activity, activity, true, "提示", "正在发表", true);
 				if (activity.mediaUri != null)
 				{
 					UploadExtra extra = new UploadExtra();
 					extra.mimeType = "image/png";
-					String photoKey = PhotoManager.buildKey(activity, activity.imageSize);
-					e.a(activity, uploadToken, PhotoManager.bucket, photoKey, activity.mediaUri, extra,
-							new PostUploadCallback(activity, userToken, title, content, type, groupId, photoKey));
+					String photoKey = PhotoManager.buildPhotoPath(activity, activity.imageSize);
+					e.a(activity, uploadToken, PhotoManager.appName, photoKey, activity.mediaUri, extra,
+							new PublishSubmitTask2(activity, userToken, title, content, type, groupId, photoKey));
 					break;
 				}
 				// Sends "0" for POST and "1" for QUESTION, the only other type reaching this case.
-				new ApiClient(activity).publishPost(userToken, title, content, type.equals(PostType.POST) ? "0" : "1", groupId, "a", "", activity.progressDialog);
+				new ApiClient(activity).upNotes(userToken, title, content, type.equals(PostType.POST) ? "0" : "1", groupId, "a", "", activity.progressDialog);
 			}
 			break;
 
@@ -301,20 +301,20 @@ public class PublishActivity extends Activity
 			case 5:
 			case 6:
 			{
-				activity.progressDialog = new ReplyPublishCallback(activity, activity, true, "提示", "正在发表", true, type);
+				activity.progressDialog = new PublishCommTask(activity, activity, true, "提示", "正在发表", true, type);
 				String notesId = activity.getIntent().getStringExtra("com.prinezo.sth_publish_notes_notes_id");
 				String repId = activity.getIntent().getStringExtra("com.prinezo.sth_publish_notes_notes_repid");
 				if (activity.mediaUri != null)
 				{
 					UploadExtra extra = new UploadExtra();
 					extra.mimeType = "image/png";
-					String photoKey = PhotoManager.buildKey(activity, activity.imageSize);
-					e.a(activity, uploadToken, PhotoManager.bucket, photoKey, activity.mediaUri, extra,
-							new ReplyUploadCallback(activity, userToken, notesId, repId, content, photoKey));
+					String photoKey = PhotoManager.buildPhotoPath(activity, activity.imageSize);
+					e.a(activity, uploadToken, PhotoManager.appName, photoKey, activity.mediaUri, extra,
+							new PublishTask(activity, userToken, notesId, repId, content, photoKey));
 					break;
 				}
 				// A missing repid extra is sent as an empty string.
-				new ApiClient(activity).publishReply(userToken, notesId, repId == null ? "" : repId, content, "", activity.progressDialog);
+				new ApiClient(activity).rspNotes(userToken, notesId, repId == null ? "" : repId, content, "", activity.progressDialog);
 			}
 			break;
 
@@ -324,20 +324,20 @@ public class PublishActivity extends Activity
 			case 10:
 			{
 				CheckBox publicCheckBox = (CheckBox) activity.findViewById(R.id.public_video_check_box);
-				activity.progressDialog = new DiaryPublishCallback(activity, activity, true, "提示", "正在发表", true);
+				activity.progressDialog = new PublishCheckCallback(activity, activity, true, "提示", "正在发表", true);
 				if (activity.mediaUri != null)
 				{
 					UploadExtra extra = new UploadExtra();
 					extra.mimeType = "image/png";
-					String photoKey = PhotoManager.buildKey(activity, activity.imageSize);
+					String photoKey = PhotoManager.buildPhotoPath(activity, activity.imageSize);
 					ProgressDialog uploadDialog = ProgressDialog.show(activity, "提示", "正在上传", true, false);
 					uploadDialog.show();
-					e.a(activity, uploadToken, PhotoManager.bucket, photoKey, activity.mediaUri, extra,
-							new DiaryUploadCallback(activity, uploadDialog, userToken, publicCheckBox, content, photoKey));
+					e.a(activity, uploadToken, PhotoManager.appName, photoKey, activity.mediaUri, extra,
+							new PublishSubmitTask(activity, uploadDialog, userToken, publicCheckBox, content, photoKey));
 					break;
 				}
 				// A checked public box sends "0", and an unchecked one sends "1".
-				new ApiClient(activity).publishDiary(userToken, publicCheckBox.isChecked() ? "0" : "1", null, null, null, null, content, "", activity.progressDialog);
+				new ApiClient(activity).upDiary(userToken, publicCheckBox.isChecked() ? "0" : "1", null, null, null, null, content, "", activity.progressDialog);
 			}
 			break;
 
@@ -616,7 +616,7 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
     int i = getIntent().getIntExtra("com.prinezo.sth_publish", PostType.POST.ordinal());
     this.publishType = PostType.values()[i];
     
-    currentUser = a_2.c();
+    currentUser = ApiUtils.readMotherObject();
 
 		titleEdit = ((EditText) findViewById(R.id.publish_title_edit));
 		contentEdit = ((EditText) findViewById(R.id.publish_content_edit));
@@ -637,10 +637,10 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
 		videoOptionContainer = (ViewGroup)findViewById(R.id.publish_video_options_container);
 	  mediaContainer = (ViewGroup)findViewById(R.id.publish_media_container);
 		
-		String headUrl = AppUtils.getHeadUrl(this.currentUser.getUserId(), this.currentUser.getAvatar());
+		String headUrl = AppUtils.getHeadUrl(this.currentUser.getLabel(), this.currentUser.getTag());
 		ImageLoader.getInstance().displayImage(headUrl, avatarView, DisplayOption.ROUNDED_CORNER, false);
 
-		addMediaButton.setOnClickListener(new AddMediaClickListener(this));
+		addMediaButton.setOnClickListener(new PublishMediaClickListener(this));
 		
 		mediaContainer.setOnClickListener(new PublishMediaClickListener(this));
 

@@ -22,7 +22,7 @@ final class PublishCheckCallback extends ResponseCallback {
     public final void onSuccess(Object... result) {
         // Marked as checked before the confirmation shows, so the flag stays set even if the
         // dialog is never confirmed.
-        activity.setPublishChecked(true);
+        PublishActivity.setRefreshNeeded(activity, true);
         // result[0] is a comma list with the district first and the category second, so "X,Y"
         // gives district X and category Y.
         String district = ((String) result[0]).split(",")[0];

@@ -21,7 +21,7 @@ final class PublishCommTask extends
 
 	@Override
 	public final void onSuccess(Object... results) {
-		activity.setProgressVisible(true);
+		PublishActivity.setRefreshNeeded(activity, true);
 		// For a question comment, builds a local record of the new comment from the current user,
 		// the typed text and the current time, and stores it as the activity result.
 		if (type.equals(PostType.QUESTION_COMM)) {

@@ -16,7 +16,7 @@ final class PublishExitClickListener implements View.OnClickListener {
         // Asks before leaving only when text is typed or a photo is chosen. Otherwise the screen
         // closes at once. Only the leave button gets a listener.
         if (activity.contentEdit.getText().toString().length() > 0
-                || activity.photoFile != null)
+                || activity.mediaFile != null)
             AppUtils.showTwoButtonDialog(activity, R.string.msg_draft,
                     R.string.dialog_leave, new PublishExitDialogListener(this),
                     R.string.dialog_cancel, null);

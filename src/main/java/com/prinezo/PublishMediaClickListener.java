@@ -30,7 +30,7 @@ final class PublishMediaClickListener implements View.OnClickListener {
                             MediaAction.VIDEO_RESELECT }, R.string.video_menu_title);
             return;
         default:
-            activity.handleDefaultMedia(activity.publishType);
+            PublishActivity.openMediaChooser(activity, activity.publishType);
         }
     }
 }

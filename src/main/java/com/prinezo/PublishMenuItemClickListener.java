@@ -26,6 +26,6 @@ final class PublishMenuItemClickListener implements
 			int position, long id) {
 		// The menu is closed before the action runs.
 		menu.dismiss();
-		activity.handleMediaAction(items[position]);
+		PublishActivity.handleMediaAction(activity, items[position]);
 	}
 }

@@ -17,7 +17,7 @@ final class PublishScoreTask extends
 
 	@Override
 	public final void onSuccess(Object... results) {
-		activity.setProgressVisible(true);
+		PublishActivity.setRefreshNeeded(activity, true);
 		// results[0] must be "coin,score". For example, "5,10" gives coin 5 and score 10. A value
 		// with no comma throws ArrayIndexOutOfBoundsException on the next line.
 		String coin = ((String) results[0]).split(",")[0];

@@ -3,13 +3,13 @@ package com.prinezo;
 import android.app.ProgressDialog;
 import android.widget.CheckBox;
 
-import com.b.a.d;
+import com.worker.task.BackgroundTask;
 import com.prinezo.api.ApiClient;
 
 /**
  * Task that submits the post
  */
-final class PublishSubmitTask extends d {
+final class PublishSubmitTask extends BackgroundTask {
 
     /**
      * Constructor
@@ -24,7 +24,7 @@ final class PublishSubmitTask extends d {
     }
 
     @Override
-    public final void a() {
+    public final void doWork() {
         try {
             // The dialog passed in is dismissed before the request; the client receives the
             // activity's own progressDialog instead.
@@ -32,12 +32,12 @@ final class PublishSubmitTask extends d {
             // A checked anonymous box sends "0" and an unchecked box sends "1".
             String profileImg = (anonymousBox.isChecked() == true ? "0" : "1");
             ApiClient client = new ApiClient(activity);
-            client.publish(content, profileImg, null, null, null, null, category, subject, activity.progressDialog);
+            client.upDiary(content, profileImg, null, null, null, null, category, subject, activity.progressDialog);
         } catch (Exception e) { }
     }
 
     @Override
-    public final void b() {
+    public final void onFinish() {
     }
     
     private PublishActivity activity;

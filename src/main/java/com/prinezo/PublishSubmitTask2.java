@@ -28,7 +28,7 @@ final class PublishSubmitTask2 extends BackgroundTask {
 		try {
 			// The post type is sent as "0" for POST and "1" for every other type. The activity's
 			// progress dialog is passed to the call.
-			new ApiClient(activity).publish(
+			new ApiClient(activity).upNotes(
 					text,
 					subject,
 					extra,

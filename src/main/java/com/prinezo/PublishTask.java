@@ -1,12 +1,12 @@
 package com.prinezo;
 
-import com.b.a.d;
+import com.worker.task.BackgroundTask;
 import com.prinezo.api.ApiClient;
 
 /**
  * Task that submits the post
  */
-final class PublishTask extends d {
+final class PublishTask extends BackgroundTask {
 
     /**
      * Constructor
@@ -21,7 +21,7 @@ final class PublishTask extends d {
     }
 
     @Override
-    public final void a() {
+    public final void doWork() {
         try {
             String filePath = imageUrl;
             // A null district is sent as an empty string, and imageUrl is passed on as the file
@@ -29,12 +29,12 @@ final class PublishTask extends d {
             String districts = (district != null ? district : "");
             ApiClient client = new ApiClient(activity);
             // The client receives the activity's progressDialog, not a dialog owned by this task.
-            client.publishWithImage(content, filePath, districts, category, subject, activity.progressDialog);
+            client.rspNotes(content, filePath, districts, category, subject, activity.progressDialog);
         } catch (Exception e) { }
     }
 
     @Override
-    public final void b() {
+    public final void onFinish() {
     }
     private PublishActivity activity;
     private final String imageUrl;

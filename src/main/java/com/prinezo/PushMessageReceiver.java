@@ -49,15 +49,16 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				String mid = messageObject.optString("mid");
 				String mn = messageObject.optString("mn");
 
-				String target = text.split("//")[1].split("/")[0];
+				// The target ends at the first "/" (e.g. le://) or "&" (fd://, fg://, fr://).
+				String target = text.split("//")[1].split("[/&]")[0];
 				String messageId = text.split("&")[1];
 				// A message meant for another target is acknowledged with ";0" and dropped without
 				// being stored.
-				if(!target.equals(com.baidu.android.a.d.a_2.a(context, "mid"))){
+				if(!target.equals(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid"))){
 					PushMessageNoopTask noopTask = new PushMessageNoopTask(this, context);
 					// 放弃
 					String ack = messageId + ";0";
-					new ApiClient(context).h(com.baidu.android.a.d.a_2.a(context, "token"), ack, noopTask);
+					new ApiClient(context).notifWrong(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "token"), ack, noopTask);
 					return;
 				}
 
@@ -72,19 +73,21 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				msg.setText(text);
 				msg.setSender(alert);
 				msg.setBadge(badge);
-				msg.ignoreTarget(target);
+				msg.setTarget(target);
 
 				String dateStr = messageObject.optString("datetime");
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+				String datetime = dateStr;
 				if (dateStr.equals("")) {
-					String datetime = sdf.format(new Date());
+					datetime = sdf.format(new Date());
 				} else {
 					try {
-						String datetime = sdf.format(AppUtils.parseDate("yyyy-MM-dd HH:mm:ss", dateStr));
+						datetime = sdf.format(AppUtils.parseDate("yyyy-MM-dd HH:mm:ss", dateStr));
 					} catch (ParseException e1) {
 						e1.printStackTrace();
 					}
 				}
+				msg.setChannel(datetime);
 
 				msg.setSubject("1");
 
@@ -118,7 +121,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					SmsDao smsDao = new SmsDao(context);
 					int lastSmsId = smsDao.getLastSmsId();
 					String _lastSmsId = String.valueOf(lastSmsId) ;
-					new ApiClient(context).f(com.baidu.android.a.d.a_2.a(context, "token"), _lastSmsId, new PushNewMessageTask(this, context, context, messages));
+					new ApiClient(context).recvLetter(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "token"), _lastSmsId, new PushNewMessageTask(this, context, context, messages));
 				} else {
 					// fg://
 					if (text.startsWith("fg://")) {
@@ -162,7 +165,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				ApiClient client = new ApiClient(context);
 				PushMessageIdleTask idleTask = new PushMessageIdleTask(this, context);
 				// Reached for every handled scheme, after local storage and notifications.
-				client.g(com.baidu.android.a.d.a_2.a(context, "token"), ackIds.toString(), idleTask);
+				client.handleNotif(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "token"), ackIds.toString(), idleTask);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -188,7 +191,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
 				ApiClient apiClient = new ApiClient(context);
 				// Only the user id is forwarded; the other parsed fields go unused.
-				apiClient.b(userid, callbackTask);
+				apiClient.push(userid, callbackTask);
 			} catch (JSONException e) {
 
 				e.printStackTrace();

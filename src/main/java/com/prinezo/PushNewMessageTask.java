@@ -2,7 +2,7 @@ package com.prinezo;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.c;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.prinezo.constants.ResponseKeys;
 import com.prinezo.database.SmsDao;
@@ -40,10 +40,10 @@ final class PushNewMessageTask extends
 				.saveMessages((ArrayList) map
 						.get(ResponseKeys.listKeyThree));
 		Intent smsIntent = new Intent("com.prinezo.broadcast_notice_service_sms_new");
-		c.a(context2).a(smsIntent);
+		LocalBroadcastManager.getInstance(context2).sendBroadcast(smsIntent);
 		Intent allIntent = new Intent(
 				"com.prinezo.broadcast_notice_service_all_new");
-		c.a(context2).a(allIntent);
+		LocalBroadcastManager.getInstance(context2).sendBroadcast(allIntent);
 		// Notifications are built from the list given at construction, not from the fetched page.
 		PushMessageReceiver.showNotifications(context2, list);
 	}

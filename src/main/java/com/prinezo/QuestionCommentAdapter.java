@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.Invoice;
 
@@ -49,9 +49,9 @@ final class QuestionCommentAdapter extends BaseAdapter {
 		}
 		else
 			holder = (QuestionCommentViewHolder)view.getTag();
-		a_2.a(holder.title, invoice.getMemo());
+		ApiUtils.setEmojiText(holder.title, invoice.getMemo());
 		// invoice.getItem() must not be null here.
-		a_2.a(holder.subtitle, invoice.getItem().getNickname());
+		ApiUtils.setEmojiText(holder.subtitle, invoice.getItem().getNote());
 		// The reference must follow the "yyyy-MM-dd HH:mm:ss" pattern to be shown as a relative
 		// time.
 		holder.time.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss", invoice.getReference()));

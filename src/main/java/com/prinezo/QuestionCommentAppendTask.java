@@ -22,7 +22,7 @@ final class QuestionCommentAppendTask extends
 			ResponseStatus status, int code) {
 		super.onError(endpoint, status, code);
 		// The state is refreshed on error as well as on success.
-		SquareQuestionCommentActivity.refreshCommentState(activity);
+		activity.resetList();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ final class QuestionCommentAppendTask extends
         activity.adapter.notifyDataSetChanged();
         // Load more is switched off only when page equals pageCount.
         if (activity.page == activity.pageCount)
-            activity.listView.setLoadMoreEnabled(false);
-        SquareQuestionCommentActivity.refreshCommentState(activity);
+            activity.listView.setFooterEnabled(false);
+        activity.resetList();
     }
 }

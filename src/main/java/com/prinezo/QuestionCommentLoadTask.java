@@ -22,7 +22,7 @@ final class QuestionCommentLoadTask extends
 			ResponseStatus status, int code) {
 		super.onError(endpoint, status, code);
 		// The state is refreshed on error as well as on success, so both paths end the same way.
-		SquareQuestionCommentActivity.refreshCommentState(activity);
+		activity.resetList();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ final class QuestionCommentLoadTask extends
         // Load more is switched off only when page equals pageCount. Nothing here switches it back
         // on.
         if (activity.page == activity.pageCount)
-            activity.listView.setLoadMoreEnabled(false);
-        SquareQuestionCommentActivity.refreshCommentState(activity);
+            activity.listView.setFooterEnabled(false);
+        activity.resetList();
     }
 }

@@ -31,7 +31,7 @@ public final class QuestionListAdapter extends BaseNoteAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         QuestionViewHolder holder = null;
         ItemList question = (ItemList) items.get(position);
-        Badge note = question.getAuthor();
+        Badge note = question.getItem();
         // A row is rebuilt unless it was built for this same position.
         if (convertView == null
                 || ((QuestionViewHolder) convertView.getTag()).position != (position)) {
@@ -50,7 +50,7 @@ public final class QuestionListAdapter extends BaseNoteAdapter {
                 convertView = inflater.inflate(R.layout.am_question_head, null);
                 TextView textView = (TextView) convertView
                         .findViewById(R.id.view_rsp_detail);
-                com.baidu.android.a.d.a_2.a(textView, source.message);
+                com.baidu.android.common.util.ApiUtils.setEmojiText(textView, source.message);
 
                 avatarImage = (ImageView) convertView
                         .findViewById(R.id.view_rsp_avatar);
@@ -64,9 +64,9 @@ public final class QuestionListAdapter extends BaseNoteAdapter {
                 // 显示内容
                 TextView contentText = (TextView) convertView
                         .findViewById(R.id.view_question_content);
-                com.baidu.android.a.d.a_2.a(contentText, question.getContent());
+                com.baidu.android.common.util.ApiUtils.setEmojiText(contentText, question.getNote());
                 //显示照片
-                String imageUrl = question.getImageUrl();
+                String imageUrl = question.getExtra();
                 // A whitespace-only URL counts as no image.
                 if (imageUrl != null && imageUrl.trim().length() > 0) {
                     ImageView image = (ImageView) convertView
@@ -95,9 +95,9 @@ public final class QuestionListAdapter extends BaseNoteAdapter {
                         .findViewById(R.id.view_rsp_note);
                 TextView dateText = (TextView) convertView
                         .findViewById(R.id.view_rsp_date);
-                com.baidu.android.a.d.a_2.a(nameText, note.getNote());
+                com.baidu.android.common.util.ApiUtils.setEmojiText(nameText, note.getNote());
                 dateText.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss",
-                        question.getTime()));
+                        question.getDate()));
             } else {// 显示回答项
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -138,18 +138,18 @@ public final class QuestionListAdapter extends BaseNoteAdapter {
                     .getString(R.string.request_title_format), question
                     .getTitle()));
             // 显示回答细节
-            com.baidu.android.a.d.a_2.a(holder.detailText, question.getContent());
+            com.baidu.android.common.util.ApiUtils.setEmojiText(holder.detailText, question.getNote());
             // 显示名称
-            com.baidu.android.a.d.a_2.a(holder.noteText, note.getNote());
+            com.baidu.android.common.util.ApiUtils.setEmojiText(holder.noteText, note.getNote());
             holder.dateText.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss",
-                    question.getTime()));
+                    question.getDate()));
             // 显示头像
             String headUrl = AppUtils.getHeadUrl(note.getLabel(), note.getTag());
             ImageLoader.getInstance().displayImage(headUrl, holder.avatarImage,
                     DisplayOption.ROUNDED_CORNER, false);
             holder.genderImage.setImageResource(note.getIconResId());
 
-            String imageUrl = question.getImageUrl();
+            String imageUrl = question.getExtra();
             // A whitespace-only URL counts as no image. Uses the same prefix rule as the header.
             if (imageUrl != null && imageUrl.trim().length() > 0) {
                 holder.contentImage.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ final class QuickMenuClickListener implements View.OnClickListener
 	case 0:
 	    // 0 is View.VISIBLE; the bar shows before loading starts.
 	    this.feed.progressBar.setVisibility(0);
-	    this.feed.loadFeeds();
+	    this.feed.onRefresh();
 	    com.umeng.a.a_2.a(this.feed, StatEvent.HOME_QUICK_MENU_REFRESH.name());
 	    break;
 	case 1:

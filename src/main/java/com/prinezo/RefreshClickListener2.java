@@ -12,7 +12,7 @@ final class RefreshClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Starts the refresh indicator before the feed reload begins.
-		feed.refreshButton.refresh();
-		feed.loadFeed();
+		feed.refreshButton.startSpin();
+		feed.onRefresh();
 	}
 }

@@ -27,8 +27,8 @@ final class RejectFriendClickListener implements View.OnClickListener {
 		        this.acceptButton, this.rejectButton, this.statusView);
 		// Uses feed.token rather than reading it by key; sends "no" for feed.userInfo, which must
 		// be non-null.
-		new ApiClient(this.feed).respondFriendRequest(this.feed.token, 
-		        this.feed.userInfo.getUid(), "no", callback);
+		new ApiClient(this.feed).userFdHandle(this.feed.token, 
+		        this.feed.userInfo.getLabel(), "no", callback);
 	}
 
 }

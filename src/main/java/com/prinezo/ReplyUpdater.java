@@ -4,7 +4,7 @@ import com.prinezo.feed.ItemList;
 import com.prinezo.feed.Order;
 
 /**
- * Applies an action's outcome to the detail item at activity.selectedIndex, but only while that
+ * Applies an action's outcome to the detail item at activity.position, but only while that
  * item's id still matches.
  */
 public class ReplyUpdater {
@@ -19,10 +19,10 @@ public class ReplyUpdater {
 
 	public void removeMatching(int itemId) {
 		String id = String.valueOf(itemId);
-		int index = owner.activity.selectedIndex;
+		int index = owner.activity.position;
 		// If the selected item no longer has this id, nothing changes.
-		if (((Order) owner.activity.detailData.items.get(index)).getId().equals(id)) {
-			owner.activity.detailData.items.remove(index);
+		if (((Order) owner.activity.pageInfo.items.get(index)).getId().equals(id)) {
+			owner.activity.pageInfo.items.remove(index);
 			// An ItemList entry also has its own sub-items emptied.
 			if (entry instanceof ItemList) {
 				((ItemList) entry).getItems().clear();
@@ -33,13 +33,13 @@ public class ReplyUpdater {
 
 	public void addReplier(int itemId) {
 		String id = String.valueOf(itemId);
-		int index = owner.activity.selectedIndex;
-		if (((Order) owner.activity.detailData.items.get(index)).getId().equals(id)) {
-			ItemList listItem = ((ItemList) owner.activity.detailData.items
+		int index = owner.activity.position;
+		if (((Order) owner.activity.pageInfo.items.get(index)).getId().equals(id)) {
+			ItemList listItem = ((ItemList) owner.activity.pageInfo.items
 					.get(index));
 			// The current user's nickname is appended to the title after "、".
 			listItem.setTitle(listItem.getTitle() + "、"
-					+ owner.activity.currentUser.getNickname());
+					+ owner.activity.userInfo.getNote());
 			// The footer holds a numeric count as text, so "3" becomes "4". A non-numeric footer
 			// throws.
 			int footerCount = Integer.valueOf(listItem.getFooter());

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.prinezo.api.ApiClient;
 import com.prinezo.feed.ListingInfo;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 
 public class SearchFriendActivity extends Activity implements
-		OnRefreshLoadListener {
+		ListViewListener {
 	FriendListAdapter adapter;
 	XListView listView;
 	ArrayList friends = new ArrayList();
@@ -36,7 +36,7 @@ public class SearchFriendActivity extends Activity implements
 		activity.progressBar.setVisibility(View.GONE);
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		activity.listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		activity.listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 	}
 
 	/**
@@ -51,9 +51,9 @@ public class SearchFriendActivity extends Activity implements
 	public final void onLoadMore() {
 		// Each call sends a fresh request with the stored token, and the result goes to
 		// FriendSearchTask.
-		String token = com.baidu.android.a.d.a_2.a(this, "token");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 		ApiClient client = new ApiClient(this);
-		client.loadFriends(token, new FriendSearchTask(this, this));
+		client.suggestMama(token, new FriendSearchTask(this, this));
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class SearchFriendActivity extends Activity implements
 		setContentView(R.layout.activity_friend_search);
 		
 		application = (MyApplication) getApplicationContext();
-		currentUser = com.baidu.android.a.d.a_2.c();
+		currentUser = com.baidu.android.common.util.ApiUtils.readMotherObject();
 
 		TextView title = (TextView) findViewById(R.id.app_title_text);
 		Button leftBtn = (Button) findViewById(R.id.app_left_button);
@@ -87,11 +87,11 @@ public class SearchFriendActivity extends Activity implements
 		// parent view.
 		View searchPane = LayoutInflater.from(SearchFriendActivity.this).inflate(R.layout.friend_search_top, null);
 		listView.addHeaderView(searchPane);
-		listView.setPullLoadEnable(true);
-		listView.setPullRefreshEnable(false);
+		listView.setFooterEnabled(true);
+		listView.setPullRefreshEnabled(false);
 		adapter = new FriendListAdapter(this);
 		listView.setAdapter(adapter);
-		listView.setRefreshLoadListener(this);
+		listView.setRefreshListener(this);
 		
 		Button searchKeywordButton = (Button) searchPane.findViewById(R.id.friend_search_nearby);
 		keywordInput = (EditText) searchPane.findViewById(R.id.friend_search_keyword);

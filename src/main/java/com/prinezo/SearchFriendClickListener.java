@@ -19,22 +19,22 @@ final class SearchFriendClickListener implements View.OnClickListener {
         // Each button sets "searchType". Only keyword search also passes the typed text, which may
         // be empty.
         switch (view.getId()) {
-        case R.id.bt_search_keyword:
+        case R.id.friend_search_nearby:
             a_2.a(activity, StatEvent.SEARCHFRIEND_BY_KEYWORD.name());
             String keyword = activity.keywordInput.getText().toString();
             intent.putExtra("searchType", SearchMode.KEYWORD);
             intent.putExtra("keyword", keyword);
             break;
-        case R.id.bt_search_near_user:
+        case R.id.friend_search_age:
             a_2.a(activity, StatEvent.SEARCHFRIEND_BY_NEARBY.name());
             intent.putExtra("searchType", SearchMode.NEARBY);
             break;
-        case R.id.bt_search_contact:
+        case R.id.friend_search_contacts:
             a_2.a(activity, StatEvent.SEARCHFRIEND_BY_CONTACT.name());
             mode = SearchMode.TONGXUNLU;
             intent.putExtra("searchType", mode);
             break;
-        case R.id.bt_search_sina:
+        case R.id.friend_search_sina:
             a_2.a(activity, StatEvent.SEARCHFRIEND_BY_SINA.name());
             mode = SearchMode.SINA;
             intent.putExtra("searchType", mode);

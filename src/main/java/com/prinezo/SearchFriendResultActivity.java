@@ -19,8 +19,8 @@ import com.prinezo.decoder.AppUtils;
 import com.prinezo.decoder.ResponseCallback;
 import com.prinezo.feed.ListingInfo;
 import com.prinezo.feed.ResultPage;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.water.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * on load-more.
  */
 public class SearchFriendResultActivity extends Activity implements
-		OnRefreshLoadListener {
+		ListViewListener {
 	private String keyword;
 	SearchMode searchType;
 	/**
@@ -60,13 +60,13 @@ public class SearchFriendResultActivity extends Activity implements
 		// NullPointerException.
 		switch (searchType) {
 		case KEYWORD:
-			String token = com.baidu.android.a.d.a_2.a(this, "token");
+			String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 			ApiClient client = new ApiClient(this);
-			client.searchByKeyword(token, keyword, page, requestCallback);
+			client.searchPostList(token, keyword, page, requestCallback);
 			break;
 		case EQUALAGE:
 			// Requires the "group" extra; without it this line fails.
-			String birth = group.getHeader().getBirthDate();
+			String birth = group.getHeader().getStreet();
 			// Skips the first character and reads the year and month. If characters 1 to 6 are
 			// 198503, birthMonth becomes 1985-03-01. The date needs at least 7 characters, or
 			// substring throws.
@@ -85,9 +85,9 @@ public class SearchFriendResultActivity extends Activity implements
 			// Sends the device contacts as one JSON string, and this request carries no page
 			// number.
 			String strFriends = AppUtils.getContactsJson(this);
-			token = com.baidu.android.a.d.a_2.a(this, "token");
+			token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 			client = new ApiClient(this);
-			client.searchContacts(token, strFriends, requestCallback);
+			client.searchMf(token, strFriends, requestCallback);
 			break;
 		}
 	}
@@ -95,7 +95,7 @@ public class SearchFriendResultActivity extends Activity implements
 	final void finishLoad() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 		this.progressBar.setVisibility(View.GONE);
 	}
 
@@ -109,10 +109,10 @@ public class SearchFriendResultActivity extends Activity implements
 
 	@Override
 	public final void onLoadMore() {
-		// page advances before the check. When it reaches pageCount, no request is sent and only
-		// the loading indicators are reset.
+		// page advances before the check. Past pageCount, no request is sent and only the loading
+		// indicators are reset.
 		page++;
-		if (page != this.pageCount)
+		if (page <= this.pageCount)
 			requestPage();
 		else
 			finishLoad();
@@ -132,9 +132,9 @@ public class SearchFriendResultActivity extends Activity implements
 				location[1] = String.valueOf(location0.getLatitude());
 			}
 		}
-		String token = com.baidu.android.a.d.a_2.a(this, "token");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 		ApiClient client = new ApiClient(this);
-		client.searchByMode(token, queryMode, page, location[0], location[1], birthMonth,
+		client.searchArea(token, queryMode, page, location[0], location[1], birthMonth,
 				requestCallback);
 	}
 
@@ -149,7 +149,7 @@ public class SearchFriendResultActivity extends Activity implements
 		group = (ResultPage)intent.getSerializableExtra("group");
 		keyword = intent.getStringExtra("keyword");
 		application = (MyApplication) getApplicationContext();
-		currentUser = com.baidu.android.a.d.a_2.c();
+		currentUser = com.baidu.android.common.util.ApiUtils.readMotherObject();
 
 		TextView title = (TextView) findViewById(R.id.app_title_text);
 		Button rightBtn = (Button) findViewById(R.id.app_right_button);
@@ -181,9 +181,9 @@ public class SearchFriendResultActivity extends Activity implements
 		leftBtn.setOnClickListener(new FinishClickListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.load_progress);
 		listView = (XListView) findViewById(R.id.group_list);
-		listView.setPullRefreshEnable(false);
-		listView.setRefreshLoadListener(this);
-		listView.setResultAdapter(itemListener);
+		listView.setPullRefreshEnabled(false);
+		listView.setRefreshListener(this);
+		listView.setAdapter(itemListener);
 	}
 
 	@Override
@@ -208,9 +208,9 @@ public class SearchFriendResultActivity extends Activity implements
 			String uid = sinaPref.getString("uid", null);
 			// Without both saved Sina values, no request is sent.
 			if ((uid != null) && (access_token != null)) {
-				String token = com.baidu.android.a.d.a_2.a(this, "token");
+				String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 				ApiClient client = new ApiClient(this);
-				client.searchSinaFriends(token, "1", access_token, uid, requestCallback);
+				client.searchOath(token, "1", access_token, uid, requestCallback);
 			}
 		}
 	}

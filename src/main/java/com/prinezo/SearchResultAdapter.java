@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinezo.decoder.AppUtils;
 
 import java.util.List;
@@ -107,10 +107,10 @@ final class SearchResultAdapter extends BaseAdapter {
         holder.avatar.setImageResource(2130838676);
         // The placeholder is set first so a recycled row does not keep the previous user's avatar.
         String url = AppUtils.getHeadUrl(node.mid, node.avatar);
-        f.a().a(url, holder.avatar, AppConfig.defaultImageOptions, null);
+        ImageLoader.getInstance().displayImage(url, holder.avatar, AppConfig.defaultImageOptions, null);
         
         // Set Nick Name
-        com.baidu.android.a.d.a_2.a(holder.nameView, node.nick);
+        com.baidu.android.common.util.ApiUtils.setEmojiText(holder.nameView, node.nick);
 
         // Set Baby Age
         holder.districtView.setText(node.babyAge);

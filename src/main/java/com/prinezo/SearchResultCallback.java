@@ -30,7 +30,7 @@ final class SearchResultCallback  extends ResponseCallback {
      * Override onError()
      */
     @Override
-    public final void onError(ApiEndpoint type, Status status, int code) {
+    public final void onError(ApiEndpoint type, ResponseStatus status, int code) {
         super.onError(type, status, code);
         // Steps page back by one so a failed load is not counted as loaded; finishLoad still runs
         // so loading ends either way.
@@ -67,12 +67,12 @@ final class SearchResultCallback  extends ResponseCallback {
             String followFlag = (String) entry.get("f_s");
             Product mother = (Product) entry.get("motherComplex");
             FriendSearchItem child = new FriendSearchItem(activity);
-            child.mid = mother.getMid();
-            child.avatar = mother.getAvatar();
-            child.nick = mother.getNick();
+            child.mid = mother.getLabel();
+            child.avatar = mother.getTag();
+            child.nick = mother.getNote();
             // getBabyInfo gives the gender at [0] and the age text at [1]; any value other than
             // "M" sets isBoy false.
-            String baby[] = AppUtils.getBabyInfo(mother.getBaby());
+            String baby[] = AppUtils.getBabyInfo(mother.getPrice());
             if (baby[0].equals("M")) {
                 child.isBoy = true;
             } else {
@@ -85,7 +85,7 @@ final class SearchResultCallback  extends ResponseCallback {
             // the district database.
             if (!activity.searchType.equals(SearchMode.NEARBY)) {
             	String districtNames = (String) new DatabaseManager(activity.application).execute(Permission.District_Names_Read, "/data/data/com.prinezo/databases/mmb_district.db", 
-            					false, null, mother.getDistrict(), AreaLevel.DISTRICT);
+            					false, null, mother.getCategory(), AreaLevel.DISTRICT);
             	String[] names = districtNames.split(",");
             	child.district = names[0];
             }
@@ -94,7 +94,7 @@ final class SearchResultCallback  extends ResponseCallback {
             // dt to getDistanceText.
             if (activity.searchType.equals(SearchMode.NEARBY)) {
                 String districtNames = (String) new DatabaseManager(activity.application).execute(Permission.District_Names_Read, "/data/data/com.prinezo/databases/mmb_district.db", 
-                                false, null, activity.currentUser.getDistrict(), AreaLevel.DISTRICT);
+                                false, null, activity.currentUser.getCategory(), AreaLevel.DISTRICT);
                 // readable text for the distance of a nearby search result
                 String[] names = districtNames.split(",");
                 child.district = AppUtils.getDistanceText(Integer.valueOf(beFound), names);
@@ -114,9 +114,9 @@ final class SearchResultCallback  extends ResponseCallback {
 
         // Uses equality, so hasMore is false only on the page numbered exactly pageCount.
         if (activity.pageCount == activity.page) {
-            activity.listView.setHasMore(false);
+            activity.listView.setFooterEnabled(false);
         } else {
-            activity.listView.setHasMore(true);
+            activity.listView.setFooterEnabled(true);
         }
         activity.itemListener.notifyDataSetChanged();
         activity.finishLoad();

@@ -29,7 +29,7 @@ public class Settings extends Activity {
 
 	public void settingMMBAccount(View v) {
 		com.umeng.a.a_2.a(Settings.this, StatEvent.SETTING_ACCOUNT.name());
-		ListingInfo mother = com.baidu.android.a.d.a_2.c();
+		ListingInfo mother = com.baidu.android.common.util.ApiUtils.readMotherObject();
 		Intent intent = new Intent();
 		intent.putExtra("mother", mother);
 		intent.setClass(this, MMBAccountUpdate.class);
@@ -67,15 +67,15 @@ public class Settings extends Activity {
 	}
 
 	public void logout(View v)	{
-		ListingInfo mother = com.baidu.android.a.d.a_2.c();
+		ListingInfo mother = com.baidu.android.common.util.ApiUtils.readMotherObject();
 		// The token is read and the logout request is sent before the stored login data is cleared
 		// below.
-		String token = mother.getToken();
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 		ApiClient client = new ApiClient(this);
 		client.logout(token, new EmptyResultCallback(this, this));
 
 		PushManager.a(this);
-		com.baidu.android.a.d.a_2.b();
+		com.baidu.android.common.util.ApiUtils.clearMotherObject();
 		SharedPreferences preferences = getSharedPreferences("login", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear();

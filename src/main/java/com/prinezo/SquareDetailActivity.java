@@ -19,8 +19,8 @@ import com.prinezo.feed.ItemDetails;
 import com.prinezo.feed.ItemList;
 import com.prinezo.feed.ListingInfo;
 import com.prinezo.view.bangmenu.ArcMenu;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 import com.tencent.tauth.Tencent;
 
 /**
@@ -28,7 +28,7 @@ import com.tencent.tauth.Tencent;
  * 
  */
 public class SquareDetailActivity extends Activity implements
-		OnRefreshLoadListener{
+		ListViewListener{
 
 	/**
 	 * Paging state for this post. Its pageIndex is reset to 0 on reload and pre-incremented before
@@ -67,7 +67,7 @@ public class SquareDetailActivity extends Activity implements
 		progressBar.setVisibility(View.GONE);
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 	}
 
 	@Override
@@ -87,14 +87,14 @@ public class SquareDetailActivity extends Activity implements
 		callback = new SquareDetailCallback(this,this);
 		if (reset)
 			pageInfo.pageIndex=0;
-		String token = com.baidu.android.a.d.a_2.a(this, "token");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 		// Type 0 is a post and uses the post-detail call. Any other type is a question.
 		if (type == 0) {
-			new ApiClient(this).loadPostDetail(token, subjectId,
+			new ApiClient(this).postOne(token, subjectId,
 					String.valueOf(++pageInfo.pageIndex),
 					repID == null ? "" : repID, first ? "1" : "", callback);
 		} else {
-			new ApiClient(this).loadQuestionDetail(token, subjectId,
+			new ApiClient(this).quesOne(token, subjectId,
 					String.valueOf(++pageInfo.pageIndex),
 					repID == null ? "" : repID, first ? "1" : "", callback);
 		}
@@ -123,7 +123,7 @@ public class SquareDetailActivity extends Activity implements
 	public	final void collectPost() {
 		callback = new SquareDetailCollectCallback(this,this, true, "提示",
 				"正在收藏", true);
-		new ApiClient(this).collectPost(com.baidu.android.a.d.a_2.a(this, "token"),
+		new ApiClient(this).collPost(com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token"),
 				subjectId, callback);
 
 	}
@@ -134,7 +134,7 @@ public class SquareDetailActivity extends Activity implements
 	public	final void cancelCollect() {
 		callback = new SquareDetailCancelCollectCallback(this, this,true,
 				"提示", "正在取消", true);
-		new ApiClient(this).cancelCollect(com.baidu.android.a.d.a_2.a(this, "token"),
+		new ApiClient(this).delCollPost(com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token"),
 				subjectId, callback);
 
 	}
@@ -184,7 +184,7 @@ public class SquareDetailActivity extends Activity implements
 		// Results not handled above are forwarded to the Tencent instance, but only when one
 		// exists.
 		TencentManager.getInstance(getApplicationContext());
-		Tencent mTencent = TencentManager.tencent;
+		Tencent mTencent = TencentManager.tencentClient;
 		if (mTencent != null) {
 			mTencent.onActivityResult(requestCode, resultCode, data);
 		}
@@ -205,7 +205,7 @@ public class SquareDetailActivity extends Activity implements
 			repID = (String) i.getStringExtra("repID");
 
 		}
-		userInfo=com.baidu.android.a.d.a_2.c();
+		userInfo=com.baidu.android.common.util.ApiUtils.readMotherObject();
 		// subject must be non-null here. A tag of "0" selects the post layout; any other tag
 		// selects the question layout.
 		subjectId = subject.getId();
@@ -255,12 +255,12 @@ public class SquareDetailActivity extends Activity implements
 
 		progressBar = (ProgressBar) findViewById(R.id.pb_progress);
 		listView = (XListView) findViewById(R.id.lv_content);
-		listView.setPullLoadEnable(false);
+		listView.setFooterEnabled(false);
 		adapter = (type==0)?new FeedNoteAdapter(this,
 				pageInfo):new QuestionListAdapter(this,pageInfo);
 
 		listView.setAdapter(adapter);
-		listView.setOnRefreshLoadListener(this);
+		listView.setRefreshListener(this);
 		progressBar.setVisibility(View.VISIBLE);
 		loadPosts(subjectId,true,false );
 		listView.setOnItemClickListener(new DetailItemClickListener(this));

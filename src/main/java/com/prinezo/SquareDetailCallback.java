@@ -3,7 +3,7 @@ package com.prinezo;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.constants.ApiEndpoint;
 import com.prinezo.constants.ResponseKeys;
 import com.prinezo.decoder.ResponseCallback;
@@ -26,7 +26,7 @@ final class SquareDetailCallback extends ResponseCallback {
 	@Override
 	public final void onError(ApiEndpoint api, ResponseStatus status, int code) {
 		super.onError(api, status, code);
-    	SquareDetailActivity.refreshFooter(activity);
+    	activity.resetList();
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ final class SquareDetailCallback extends ResponseCallback {
 			activity.pageInfo.items.addAll(activity.pageInfo.items.size(),(ArrayList)items.get(ResponseKeys.listKeyAlt));
 		}
 		if (activity.type==0){
-			a_2.a((TextView)activity.findViewById(R.id.square_reply_detail_title), activity.pageInfo.message);
+			ApiUtils.setEmojiText((TextView)activity.findViewById(R.id.square_reply_detail_title), activity.pageInfo.message);
 		}
 		activity.adapter.notifyDataSetChanged();
 		
@@ -70,11 +70,11 @@ final class SquareDetailCallback extends ResponseCallback {
 			activity.listView.setSelection(activity.pageInfo.items.size()-activity.listView.getHeaderViewsCount());
 		}
 		if (activity.pageInfo.pageIndex==activity.pageInfo.lastPage){
-	    	activity.listView.setLoadMoreVisible(false);
+	    	activity.listView.setFooterEnabled(false);
 		}
 		else {
-	    	activity.listView.setLoadMoreVisible(true);
+	    	activity.listView.setFooterEnabled(true);
 		}
-    	SquareDetailActivity.refreshFooter(activity);
+    	activity.resetList();
 	}
 }

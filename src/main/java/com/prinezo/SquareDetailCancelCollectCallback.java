@@ -26,7 +26,7 @@ final class SquareDetailCancelCollectCallback extends ResponseCallback {
 		String value=(String)result[0];
 		// Any value other than "100" leaves the collected flag and menu icon as they were.
 		if (value.equals("100")) {
-			activity.subject.setCollected("0");			
+			activity.subject.setLabel("0");			
 			activity.iconIds[1]=R.drawable.arcarcmenu_collections;
 			ImageView it= (ImageView) activity.arcMenu.findViewById(1);
 			it.setImageResource(activity.iconIds[1]);

@@ -23,7 +23,7 @@ final class SquareDetailCollectCallback extends ResponseCallback {
 		String value=(String)result[0];
 		// Only "100" counts as success; any other value leaves the state and icon unchanged.
 		if (value.equals("100")) {
-			activity.subject.setCollected("1");
+			activity.subject.setLabel("1");
 			// View id 1 in the arc menu is the collect button, and iconIds keeps its icon in step.
 			activity.iconIds[1]=R.drawable.collected_icon;
 			ImageView it= (ImageView) activity.arcMenu.findViewById(1);

@@ -8,17 +8,17 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.f;
-import com.baidu.android.common.util.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.ItemDetails;
 import com.prinezo.feed.Product;
-import com.prinezo.view.water.ScaleImageView;
+import com.prinezo.view.xlistview.water.ScaleImageView;
 
 import java.util.List;
 
 /**
- * Waterfall adapter over the activity's mediaItems. Rows with an image URL use the small image
+ * Waterfall adapter over the activity's noteList. Rows with an image URL use the small image
  * layout; the rest use a text card with the author's avatar.
  */
 final class SquareMediaAdapter extends BaseAdapter {
@@ -33,29 +33,29 @@ final class SquareMediaAdapter extends BaseAdapter {
 	 * the layout.
 	 */
 	private static boolean hasTextContent(ItemDetails item) {
-		String url = item.getImageUrl();
+		String url = item.getExtra();
 		return url != null && url.trim().length() > 0;
 	}
 	
 	public final void appendItems(List items) {
-		activity.mediaItems.addAll(items);
+		activity.noteList.addAll(items);
 	}
 	
 	/**
 	 * Inserts at index 0. Because getItemId returns the position, the ids of existing rows shift.
 	 */
 	public final void prependItems(List items) {
-		activity.mediaItems.addAll(0, items);
+		activity.noteList.addAll(0, items);
 	}
 
 	@Override
 	public int getCount() {
-		return activity.mediaItems.size();
+		return activity.noteList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.mediaItems.get(position);
+		return activity.noteList.get(position);
 	}
 
 	@Override
@@ -72,15 +72,15 @@ final class SquareMediaAdapter extends BaseAdapter {
 	
 	@Override
 	public int getItemViewType(int position) {
-		ItemDetails item = (ItemDetails) activity.mediaItems.get(position);
+		ItemDetails item = (ItemDetails) activity.noteList.get(position);
 		return hasTextContent(item) ? 0 : 1;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = null;
+		SquareViewHolder holder = null;
 		SquareSmallViewHolder smallInfoHolder = null;
-		ItemDetails item = (ItemDetails) activity.mediaItems.get(position);
+		ItemDetails item = (ItemDetails) activity.noteList.get(position);
 		boolean hasTextContent = hasTextContent(item);
 		
 		if (convertView == null) {
@@ -92,7 +92,7 @@ final class SquareMediaAdapter extends BaseAdapter {
 				smallInfoHolder.title = (TextView)convertView.findViewById(R.id.sq_small_title);
 				convertView.setTag(smallInfoHolder);
 			} else {
-				holder = new ViewHolder(this);
+				holder = new SquareViewHolder(this);
 				convertView = LayoutInflater.from(activity).inflate(
 						R.layout.square_media_items, null);
 				holder.image = (ScaleImageView) convertView.findViewById(R.id.sq_img);
@@ -107,11 +107,11 @@ final class SquareMediaAdapter extends BaseAdapter {
 			if (hasTextContent) {
 				smallInfoHolder = (SquareSmallViewHolder) convertView.getTag();
 			} else {
-				holder = (ViewHolder) convertView.getTag();
+				holder = (SquareViewHolder) convertView.getTag();
 			}
 		}
 		if (hasTextContent) {
-			String imageUrl = item.getImageUrl();
+			String imageUrl = item.getExtra();
 			// Relative URLs that match the marker get the upload host prefix; other relative URLs
 			// pass through unchanged.
 			if (!imageUrl.startsWith("http")) {
@@ -120,13 +120,13 @@ final class SquareMediaAdapter extends BaseAdapter {
 			}
 			// The placeholder replaces whatever image the recycled view last showed.
 			smallInfoHolder.image.setImageResource(R.drawable.mediaitem_loading);
-			f.a().a(imageUrl+"?imageView/2/w/200/q/60",
+			ImageLoader.getInstance().displayImage(imageUrl+"?imageView/2/w/200/q/60",
 					smallInfoHolder.image, AppConfig.defaultImageOptions, null);
-			a_2.a(smallInfoHolder.title, item.getTitle());
+			ApiUtils.setEmojiText(smallInfoHolder.title, item.getCode());
 		} else {
 			// Text cards need a product; its user id and avatar give the head image URL.
-			Product product = item.getProduct();
-			String url = AppUtils.getHeadUrl(product.getUserId(), product.getAvatar());
+			Product product = item.getItem();
+			String url = AppUtils.getHeadUrl(product.getLabel(), product.getTag());
 			Resources res = activity.getResources();
 			int colorRes;
 			// cycle the text background colour by position
@@ -149,9 +149,9 @@ final class SquareMediaAdapter extends BaseAdapter {
 			int color = res.getColor(colorRes);
 			holder.container.setBackgroundColor(color);
 			holder.image.setImageResource(R.drawable.mediaitem_head_loading);
-			f.a().a(url, holder.image, AppConfig.defaultImageOptions, null);
-			a_2.a(holder.subtitle, item.getTitle());
-			a_2.a(holder.title, product.getNickname());
+			ImageLoader.getInstance().displayImage(url, holder.image, AppConfig.defaultImageOptions, null);
+			ApiUtils.setEmojiText(holder.subtitle, item.getCode());
+			ApiUtils.setEmojiText(holder.title, product.getNote());
 			// The title colour is set on every bind.
 			holder.title.setTextColor(activity.getResources().getColor(R.color.alpha_white));
 		}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.prinezo.api.ApiClient;
 import com.prinezo.feed.ItemDetails;
 import com.prinezo.view.RotateTriangle180;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.water.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 /**
  * 图文模式
@@ -21,7 +21,7 @@ import com.prinezo.view.water.XListView;
  * 
  */
 public class SquareMediaModeActivity extends SquarePageBase implements
-		OnRefreshLoadListener {
+		ListViewListener {
 	TabType entrance2;
 	private ProgressBar progressBar;
 	ItemDetails currentSubject;
@@ -40,7 +40,7 @@ public class SquareMediaModeActivity extends SquarePageBase implements
 	private void loadPage(int pageNo) {
 		// The topic code is parsed with Integer.valueOf, so a non-numeric code throws
 		// NumberFormatException.
-		new ApiClient(this).loadTopicPosts(com.baidu.android.a.d.a_2.a(
+		new ApiClient(this).homeLargePostList(com.baidu.android.common.util.ApiUtils.getLoginPref(
 				this, "token"), pageNo, Integer.valueOf(topic.getCode()),
 				new MediaListCallback(this,this));
 	}
@@ -48,7 +48,7 @@ public class SquareMediaModeActivity extends SquarePageBase implements
 	final void resetList() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 		progressBar.setVisibility(View.GONE);
 	}
 
@@ -78,8 +78,10 @@ public class SquareMediaModeActivity extends SquarePageBase implements
 		adapter.notifyDataSetChanged();
 		resetList();
 		// Pull-to-load stays enabled only while the callback reports more pages. The title then
-		// switches to the current topic label.
-		listView.setPullLoadEnable(hasMore);
+		// switches to the current topic label. A page loaded through the base class (topic change,
+		// arc refresh) also sets where load more goes on.
+		page = pageNo;
+		listView.setFooterEnabled(hasMore);
 		titleView.setText(topic.getLabel());
 
 	}
@@ -155,8 +157,8 @@ public class SquareMediaModeActivity extends SquarePageBase implements
 		}
 		titleView.setOnClickListener(new ModeActionClickListener(this));
 		listView = (XListView) findViewById(R.id.general_frame);
-		listView.setPullLoadEnable(false);
-		listView.setOnRefreshLoadListener(this);
+		listView.setFooterEnabled(false);
+		listView.setRefreshListener(this);
 		adapter = new SquareMediaAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ItemClickListener(this));

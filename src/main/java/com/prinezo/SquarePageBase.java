@@ -36,8 +36,8 @@ public abstract class SquarePageBase extends Activity implements PopupListener {
 
 	/**
 	 * pageNo is incremented first and then forced to 1 on refresh. For example, pageNo 3 becomes 4
-	 * on load more and 1 on refresh. Each entrance sends at most one request. Entrances not listed
-	 * here send none.
+	 * on load more and 1 on refresh. Each entrance sends at most one request; the guest preview
+	 * pages the topics like HOME. Entrances not listed here send none.
 	 */
 	public final void loadPage(boolean fromRefresh) {
 		pageNo++;
@@ -45,28 +45,27 @@ public abstract class SquarePageBase extends Activity implements PopupListener {
 		if (loading)
 			pageNo = 1;
 		ApiClient api = new ApiClient(this);
-		String token = com.baidu.android.a.d.a_2.a(this, "token");
-		// groupId is read only from the intent and is not saved in the instance state.
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 		if (entrance.equals(TabType.GROUP)) {
-			api.loadGroupPosts(token, pageNo, groupId, pageCallback);
+			api.groupPostList(token, pageNo, groupId, pageCallback);
 		}
-		if (entrance.equals(TabType.HOME)) {
+		if (entrance.equals(TabType.HOME) || entrance.equals(TabType.HAVEALOOK)) {
 			// The topic code must be a numeric string for Integer.valueOf.
 			String currentTopic = topic.getCode();
-			api.loadTopicPosts(token, pageNo,
+			api.homeLargePostList(token, pageNo,
 					Integer.valueOf(currentTopic), pageCallback);
 		}
 		if (entrance.equals(TabType.MYCOLLPOST)) {
-			api.loadMyCollections(token, pageNo, pageCallback);
+			api.myCollPost(token, pageNo, pageCallback);
 		}
 		if (entrance.equals(TabType.MYPOST)) {
-			api.loadMyPosts(token, pageNo, pageCallback);
+			api.myPost(token, pageNo, pageCallback);
 		}
 		if (entrance.equals(TabType.MYRESPONSE)) {
-			api.loadMyResponses(token, pageNo, pageCallback);
+			api.myRepost(token, pageNo, pageCallback);
 		}
 		if (entrance.equals(TabType.MYBROWSER)) {
-			api.loadMyBrowsed(token, pageNo, pageCallback);
+			api.myViewPost(token, pageNo, pageCallback);
 		}
 	}
 
@@ -116,9 +115,9 @@ public abstract class SquarePageBase extends Activity implements PopupListener {
 		popupWindow =new ActionPopupWindow(
 				this,
                 R.string.publish_title,
-				com.baidu.android.a.d.a_2.c().getTags(),
+				com.baidu.android.common.util.ApiUtils.readMotherObject().getTags(),
                 clickListener);
-        popupWindow.showAtLocation(findViewById(android.R.id.content),
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 	}
@@ -138,7 +137,7 @@ public abstract class SquarePageBase extends Activity implements PopupListener {
 	protected void onCreate(Bundle savedInstance) {
 		super.onCreate(savedInstance);
 		com.umeng.a.a_2.b();
-		// On recreation the entrance, topic, list and paging counters come from the bundle. The
+		// On recreation the entrance, topic, group, list and paging counters come from the bundle. The
 		// intent is read only on a fresh start.
 		if (savedInstance != null) {
 			entrance = (TabType) savedInstance
@@ -149,6 +148,7 @@ public abstract class SquarePageBase extends Activity implements PopupListener {
 					.getSerializable("noteList");
 			pageNo = savedInstance.getInt("pageNo");
 			pageCount = savedInstance.getInt("pageCount");
+			groupId = savedInstance.getString("groupid");
 
 		} else {
 			Intent i = getIntent();
@@ -197,6 +197,7 @@ public abstract class SquarePageBase extends Activity implements PopupListener {
 		outState.putSerializable("topic", topic);
 		outState.putInt("pageNo", pageNo);
 		outState.putInt("pageCount", pageCount);
+		outState.putString("groupid", groupId);
 	}
 
 	@Override

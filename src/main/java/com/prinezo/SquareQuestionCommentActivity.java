@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinezo.api.ApiClient;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.ItemList;
 import com.prinezo.feed.Product;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 
@@ -28,13 +28,13 @@ import java.util.ArrayList;
  * 
  */
 public class SquareQuestionCommentActivity extends Activity implements
-		OnRefreshLoadListener {
+		ListViewListener {
 	private TextView titleView;
 	private ItemList question;
 	private String token;
 
 	/**
-	 * Refresh requests whatever page currently holds. Only onLoadMore advances it.
+	 * Refresh goes back to page 1. Only onLoadMore advances it.
 	 */
 	int page = 1;
 	int pageCount = 0;
@@ -49,7 +49,7 @@ public class SquareQuestionCommentActivity extends Activity implements
 	/**
 	 * 图片下载配置
 	 */
-	private d imageLoaderOptions = new FadeInImageListener();
+	private SimpleImageLoadingListener imageLoaderOptions = new FadeInImageListener();
 
 	/**
 	 * 加载结束后隐藏进度条并停止列表的刷新和加载
@@ -58,7 +58,7 @@ public class SquareQuestionCommentActivity extends Activity implements
 		progressBar.setVisibility(View.GONE);
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 	}
 
 	/**
@@ -66,9 +66,10 @@ public class SquareQuestionCommentActivity extends Activity implements
 	 */
 	@Override
 	public final void onRefresh() {
+		page = 1;
 		QuestionCommentLoadTask callback = new QuestionCommentLoadTask(
 				this,this);
-		new ApiClient(this).loadQuestionComments(token, page, question.getId(),
+		new ApiClient(this).ansOne(token, page, question.getId(),
 				callback);
 
 	}
@@ -84,7 +85,7 @@ public class SquareQuestionCommentActivity extends Activity implements
 				this,this);
 		// Incremented before the request. For example, from page 1 load more asks for page 2.
 		page++;
-		new ApiClient(this).loadQuestionComments(token, page, question.getId(),
+		new ApiClient(this).ansOne(token, page, question.getId(),
 				callback);
 	}
 
@@ -96,9 +97,9 @@ public class SquareQuestionCommentActivity extends Activity implements
 		Intent i = getIntent();
 		// The "question" extra and its author must be non-null; both are used without checks.
 		question = (ItemList) i.getSerializableExtra("question");
-		token = com.baidu.android.a.d.a_2.a(this, "token");
+		token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
 
-		Product product = question.getAuthor();
+		Product product = question.getItem();
         backButton=(Button)findViewById(R.id.btn_left);
         backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new QuestionCommentCloseListener(this));
@@ -129,18 +130,18 @@ public class SquareQuestionCommentActivity extends Activity implements
 		text.setText(question.getFooter());
 		title.setText(String.format(getResources().getString(
 				R.string.comment_main_title), question.getTitle()));
-		com.baidu.android.a.d.a_2.a(content, question.getContent());
-		com.baidu.android.a.d.a_2.a(body, product.getNickname());
+		com.baidu.android.common.util.ApiUtils.setEmojiText(content, question.getNote());
+		com.baidu.android.common.util.ApiUtils.setEmojiText(body, product.getNote());
 		// createTime must use the pattern yyyy-MM-dd HH:mm:ss.
 		date.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss",question
-				.getCreateTime()));
+				.getDate()));
 		String url = AppUtils.getHeadUrl(
-				product.getUserId(), product.getHeadImage());
-		f.a().a(url, header, AppConfig.avatarOptions,
+				product.getLabel(), product.getTag());
+		ImageLoader.getInstance().displayImage(url, header, AppConfig.avatarOptions,
 				imageLoaderOptions);
 
-		level.setImageResource(product.getLevelIcon());
-		String mediaUrl = question.getImageUrl();
+		level.setImageResource(product.getIconResId());
+		String mediaUrl = question.getExtra();
 		// The image is shown only for a non-blank URL. A relative URL containing the marker gets
 		// the upload prefix. Other relative URLs are passed on unchanged.
 		if (mediaUrl != null && mediaUrl.trim().length() > 0) {
@@ -149,15 +150,15 @@ public class SquareQuestionCommentActivity extends Activity implements
 				if (mediaUrl.contains("edevfdzh"))
 					mediaUrl = "http://www.app.example/upload/" + mediaUrl;
 			}
-			f.a().a(mediaUrl, image, null, imageLoaderOptions);
+			ImageLoader.getInstance().displayImage(mediaUrl, image, null, imageLoaderOptions);
 		}
 
 		progressBar = (ProgressBar) findViewById(R.id.pb_progress);
 		listView.addHeaderView(v);
 		// Pull-to-load is enabled from the start, unlike the other list screens.
-		listView.setPullLoadEnable(true);
+		listView.setFooterEnabled(true);
 		listView.setAdapter(adapter);
-		listView.setOnRefreshLoadListener(this);
+		listView.setRefreshListener(this);
 		this.onRefresh();
 
 	}

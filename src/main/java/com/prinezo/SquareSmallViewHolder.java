@@ -2,7 +2,7 @@ package com.prinezo;
 
 import android.widget.TextView;
 
-import com.prinezo.view.water.ScaleImageView;
+import com.prinezo.view.xlistview.water.ScaleImageView;
 
 /**
  * Cached views for one small media row. The adapter argument is not used.

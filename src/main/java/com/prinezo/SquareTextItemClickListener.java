@@ -19,7 +19,7 @@ final class SquareTextItemClickListener implements AdapterView.OnItemClickListen
         Intent intent = new Intent(activity, SquareDetailActivity.class);
         // The list positions include header rows, so the header count is subtracted to index
         // items. Tapping a header gives a negative index.
-        activity.currentSubject = (ItemDetails) activity.items.get(position
+        activity.currentSubject = (ItemDetails) activity.noteList.get(position
                 - activity.listView.getHeaderViewsCount());
         intent.putExtra("subject", activity.currentSubject);
         // Started with request code 0.

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.prinezo.feed.ItemDetails;
 import com.prinezo.popup.PopupListener;
 import com.prinezo.view.RotateTriangle180;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 /**
  * 纯文字模式
@@ -24,7 +24,7 @@ import com.prinezo.view.xlistview.XListView;
  * 
  */
 public class SquareTextModeActivity extends SquarePageBase implements
-		PopupListener, OnRefreshLoadListener {
+		PopupListener, ListViewListener {
 	private ProgressBar progressBar;
 	ItemDetails currentSubject;
 	private RotateTriangle180 triangle;
@@ -35,7 +35,7 @@ public class SquareTextModeActivity extends SquarePageBase implements
 	private void resetList() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 		progressBar.setVisibility(View.GONE);
 
 	}
@@ -65,7 +65,7 @@ public class SquareTextModeActivity extends SquarePageBase implements
 		progressBar.setVisibility(View.GONE);
 		adapter.notifyDataSetChanged();
 		resetList();
-		listView.setPullLoadEnable(hasMore);
+		listView.setFooterEnabled(hasMore);
 		titleView.setText(topic.getLabel());
 
 	}
@@ -143,7 +143,7 @@ public class SquareTextModeActivity extends SquarePageBase implements
 
 		listView = (XListView) findViewById(R.id.lv_content);
 		// Pull-to-load stays off until onLoadDone reports more pages.
-		listView.setPullLoadEnable(false);
+		listView.setFooterEnabled(false);
 		LinearLayout menu = (LinearLayout) findViewById(R.id.ll_header);
 		// 如果请求来自第一页
 		if (entrance.equals(TabType.HOME)) {
@@ -156,7 +156,7 @@ public class SquareTextModeActivity extends SquarePageBase implements
 		}
 
 		listView.setAdapter(adapter);
-		listView.setOnRefreshLoadListener(this);
+		listView.setRefreshListener(this);
 		listView.setOnItemClickListener(new SquareTextItemClickListener(this));
 		progressBar.setVisibility(View.VISIBLE);
 		loadPage(true);

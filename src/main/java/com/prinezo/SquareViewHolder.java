@@ -3,7 +3,7 @@ package com.prinezo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prinezo.view.water.ScaleImageView;
+import com.prinezo.view.xlistview.water.ScaleImageView;
 
 /**
  * Cached views for one media row. The adapter argument is not used.

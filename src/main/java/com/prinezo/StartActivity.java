@@ -3,7 +3,6 @@ package com.prinezo;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.Gallery;
@@ -41,7 +40,7 @@ public class StartActivity extends Activity{
         		Bitmap b=BitmapFactory.decodeResource(getResources(), imageIds[i], options);
         		bitmapCache.put(imageIds[i], b);
         	}else
-			new BitmapLoadTask().execute(i,1);
+			new BitmapLoadTask(this).execute(i);
 	  }
 
         Gallery gallery = (Gallery) findViewById(R.id.gridview);
@@ -61,21 +60,6 @@ public class StartActivity extends Activity{
            b.recycle();
 		}
 		bitmapCache.clear();
-	}
-	
-	private class BitmapLoadTask extends AsyncTask<Integer, Void, Void> {
-		@Override
-		protected Void doInBackground(Integer... params) {
-			int count=params[0];
-			// Targets a quarter of the screen in each dimension. For example, 720x1280 gives
-			// 180x320.
-			int width=AppConfig.screenWidth/4;
-			int height=AppConfig.screenHeight/4;
-			int position=params[1];
-			Bitmap b=(Bitmap) ImageResizeUtils.getInstance(StartActivity.this).loadImageSync(imageIds[count], width, height, false,position);
-			bitmapCache.put(imageIds[count], b);
-			return null;
-		}
 	}
 	
 }

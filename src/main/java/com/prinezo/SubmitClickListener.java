@@ -25,9 +25,8 @@ final class SubmitClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.sugess_info_contact_null, Toast.LENGTH_LONG).show();
             return;
         }
-        String token = com.baidu.android.a.d.a_2.a(activity, "token");
-        com.baidu.android.a.d.a_2.c().l();
-        new ApiClient(activity).submitSuggestion(token, contactInput, contentInput,
+        String token = com.baidu.android.common.util.ApiUtils.getLoginPref(activity, "token");
+        new ApiClient(activity).feedback(token, contactInput, contentInput,
                 new SubmitCallback(this, this.activity, true, "提示", "正在发送", true));
     }
 }

@@ -30,7 +30,7 @@ public class SugessActivity extends Activity {
 		titleView.setText(R.string.send_suggest);
 		confirmButton.setVisibility(Button.VISIBLE);
 		cancelButton.setVisibility(Button.VISIBLE);
-		cancelButton.setText(R.string.cancel);
+		cancelButton.setText(R.string.send);
 
 		// The button in cancelButton gets the submit listener; the one in confirmButton gets the
 		// finish listener.

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinezo.api.ApiClient;
 import com.prinezo.constants.AreaLevel;
 import com.prinezo.constants.Permission;
@@ -34,8 +34,8 @@ import com.prinezo.view.ImageViewWithUnderText;
 import com.prinezo.view.RefreshImageButton;
 import com.prinezo.view.RotateTriangle180;
 import com.prinezo.view.bangmenu.ArcMenu;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
  * and the arc menu appears only on the user's own feed.
  */
 public class TabFeed extends SelectImageActivity implements PushEventHandler,
-        PopupListener, OnRefreshLoadListener {
+        PopupListener, ListViewListener {
     // 信息流
     private String memberId;
     AlertDialog coverDialog;
@@ -70,7 +70,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
     private boolean headerAdded = false;
     private int[] imageSize = new int[2];
     RelationType relation;
-    ListingInfo simpleUser;
+    ListingInfo userInfo;
     int commonFriendCount;
     FeedAdapter feedAdapter;
 
@@ -80,7 +80,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
 
     int unusedCounter;
     FeedType feedType;
-    private d imageOptions = new FadeInImageListener();
+    private SimpleImageLoadingListener imageOptions = new FadeInImageListener();
     int loadState = 0;
 
     private ArcMenu arcMenu;
@@ -101,7 +101,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
                 item.setImageResource(items[i]);
                 int position = i;
                 Intent intent = new Intent(TabFeed.this, PublishActivity.class);
-                arcMenu.addMenuItem(item,
+                arcMenu.addItem(item,
                         new QuickMenuClickListener(this, position, intent));
             }
         }
@@ -158,7 +158,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
     public void onRefresh() {
         loadState = 1;
         // When showAll is set, an empty member id is sent instead of memberId.
-        feedApi.getFeedList(token, (showAll) ? "" : memberId, "", "",
+        feedApi.feedUp(token, (showAll) ? "" : memberId, "", "",
                 feedType.ordinal(), new FeedFirstPageCallback(this, context));
     }
 
@@ -174,13 +174,13 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
         String mID = intent.getStringExtra("mid");
         showTab = intent.getBooleanExtra("tab", true);
         showAll = intent.getBooleanExtra("all", true);
-        String currentUser = com.baidu.android.a.d.a_2.c().getLabel();
+        String currentUser = com.baidu.android.common.util.ApiUtils.readMotherObject().getLabel();
         // Without a "mid" extra this feed belongs to the current user, which makes isSelf true.
         memberId = (mID != null) ? mID : currentUser;
         feedType = (FeedType) intent.getSerializableExtra("type");
         // Missing "type" extra falls back to ALLFEED.
         feedType = (feedType == null) ? FeedType.ALLFEED : feedType;
-        token = com.baidu.android.a.d.a_2.a(this, "token");
+        token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
         isSelf = memberId.equals(currentUser);
 
         titleText = (TextView) findViewById(R.id.title);
@@ -203,13 +203,13 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         listView = (XListView) findViewById(R.id.list_view);
-        listView.setPullRefreshEnable(true);
+        listView.setPullRefreshEnabled(true);
         // Pull-to-refresh starts enabled and load-more starts disabled.
-        listView.setPullLoadEnable(false);
-        listView.setXListViewListener(this);
+        listView.setFooterEnabled(false);
+        listView.setRefreshListener(this);
         titleText.setOnClickListener(clickListener);
         listView.setOnItemClickListener(new FeedItemClickListener(this));
-        List<MenuItem> items = new ArrayList<MenuItem>();
+        ArrayList<MenuItem> items = new ArrayList<MenuItem>();
         // One popup entry per FeedType, in declaration order, labelled with its label.
         for (FeedType type : FeedType.values()) {
             MenuItem item = new MenuItem();
@@ -257,15 +257,15 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
     }
 
     @Override
-    public final void onImagePathSelected(String imagePath) {
+    public final void onPhotoSelected(String imagePath) {
     }
 
     @Override
-    public final void uploadImage(Uri uri, com.b.b.a_2 params) {
+    public final void uploadAndSend(Uri uri, com.upload.io.UploadExtra params) {
         String path = PhotoManager.buildPhotoPath(this, imageSize);
-        String token = com.baidu.android.a.d.a_2.a(this, "token");
-        String mid = com.baidu.android.a.d.a_2.a(this, "mid");
-        String qiniuToken = com.baidu.android.a.d.a_2.a(this, "qiniu");
+        String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
+        String mid = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "mid");
+        String qiniuToken = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "qiniu");
         // The dialog is indeterminate and cannot be cancelled; it is handed to UploadTask along
         // with the photo path.
         final ProgressDialog dialog = ProgressDialog.show(context, "提示",
@@ -334,14 +334,14 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
             mediaId = lastItem.getMediaId();
             lastFeedId = lastItem.getId();
         }
-        feedApi.getFeedPage(token, (showAll) ? "" : memberId, lastFeedId,
+        feedApi.feedDown(token, (showAll) ? "" : memberId, lastFeedId,
                 mediaId, feedType.ordinal(), new FeedPageCallback(this, this,
                         count));
     }
 
     public final void loadUserInfo(boolean reLoad) {
-        String token = com.baidu.android.a.d.a_2.a(this, "token");
-        feedApi.getUserInfo(token, memberId, new FeedLoadCallback(this,
+        String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
+        feedApi.userRelation(token, memberId, new FeedLoadCallback(this,
                 context, reLoad));
     }
 
@@ -361,27 +361,27 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
 
         coverUrl.setOnClickListener(clickListener);
 
-        String url = AppUtils.getHeadUrl(simpleUser.getUserId(),
-                simpleUser.getAvatar());
-        String cover = AppUtils.getCoverUrl(simpleUser.getUserId(),
-                simpleUser.getTitle());
+        String url = AppUtils.getHeadUrl(userInfo.getLabel(),
+                userInfo.getTag());
+        String cover = AppUtils.getCoverUrl(userInfo.getLabel(),
+                userInfo.getTitle());
         // 加载封面
-        if ((simpleUser.getTitle() != null)
-                && (simpleUser.getTitle().trim().length() != 0)) {
+        if ((userInfo.getTitle() != null)
+                && (userInfo.getTitle().trim().length() != 0)) {
             AppUtils.initImageLoader(this);
-            f.a().a(cover, coverUrl, null, imageOptions);
+            ImageLoader.getInstance().displayImage(cover, coverUrl, null, imageOptions);
         }
         // 加载头像
-        f.a()
-                .a(url, headUrl, AppConfig.photoOptions,
+        ImageLoader.getInstance()
+                .displayImage(url, headUrl, AppConfig.photoOptions,
                         imageOptions);
-        userName.setText(simpleUser.getNickname());
+        userName.setText(userInfo.getNote());
 
         age.setText(getResources().getString(R.string.baby_age)
                 + " "
-                + AppUtils.getBabyAge(simpleUser
-                        .getBirthday()));
-        View userInfo = headerView.findViewById(R.id.user_info);
+                + AppUtils.getBabyAge(userInfo
+                        .getPrice()));
+        View userInfoView = headerView.findViewById(R.id.user_info);
         // For another member, the header shows profile fields and relation actions. For the user's
         // own feed the info block is hidden.
         if (!isSelf) {
@@ -390,29 +390,29 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
             followButton = (Button) findViewById(R.id.cancel_btn);
             if (self) {
                 titleText.setText(R.string.tab_msg);
-            } else if (simpleUser != null) {
-                titleText.setText(simpleUser.getNickname());
+            } else if (userInfo != null) {
+                titleText.setText(userInfo.getNote());
                 followButton.setVisibility(Button.VISIBLE);
                 followButton.setOnClickListener(new BackClickListener(this));
             }
-            userInfo.setVisibility(View.VISIBLE);
-            String babyInfoKey = simpleUser.getBabyInfoKey();
-            String districtId = simpleUser.getDistrictCode();
+            userInfoView.setVisibility(View.VISIBLE);
+            String babyInfoKey = userInfo.getPrice();
+            String districtId = userInfo.getCategory();
             DatabaseManager manager = new DatabaseManager(this);
             String districtName = (String) manager.execute(
                     Permission.District_Names_Read,
                     "/data/data/com.prinezo/databases/mmb_district.db", false, null, districtId,
                     AreaLevel.DISTRICT);
-            String city = simpleUser.getCityName();
-            String district = simpleUser.getDistrictName();
+            String city = districtName.split(",")[1];
+            String district = districtName.split(",")[2];
 
-            ImageViewWithUnderText baby_status = (ImageViewWithUnderText) userInfo
+            ImageViewWithUnderText baby_status = (ImageViewWithUnderText) userInfoView
                     .findViewById(R.id.baby_status);
-            ImageViewWithUnderText area = (ImageViewWithUnderText) userInfo
+            ImageViewWithUnderText area = (ImageViewWithUnderText) userInfoView
                     .findViewById(R.id.area);
-            ImageViewWithUnderText city_view = (ImageViewWithUnderText) userInfo
+            ImageViewWithUnderText city_view = (ImageViewWithUnderText) userInfoView
                     .findViewById(R.id.city);
-            ImageViewWithUnderText district_view = (ImageViewWithUnderText) userInfo
+            ImageViewWithUnderText district_view = (ImageViewWithUnderText) userInfoView
                     .findViewById(R.id.district);
 
             // Shows element 1 of the array from getBabyInfo.
@@ -466,7 +466,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
 
             }
         } else {
-            userInfo.setVisibility(View.GONE);
+            userInfoView.setVisibility(View.GONE);
         }
         headUrl.setOnClickListener(new MidFeedClickListener(this));
         refreshButton = (RefreshImageButton) headerView
@@ -490,7 +490,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
         if (feed.coverDialog == null) {
             feed.coverDialog = new AlertDialog.Builder(feed).setTitle("设置封面")
                     .setItems(new String[] { "相机", "相册" },
-                            new CoverSourceListener(feed)).create();
+                            new ConfirmDialogListener(feed)).create();
         }
         if (!feed.coverDialog.isShowing()) {
             feed.coverDialog.show();
@@ -502,10 +502,10 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
         feed.listView.stopRefresh();
         feed.listView.stopLoadMore();
         feed.emptyView.setVisibility(View.VISIBLE);
-        feed.listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+        feed.listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
         // refreshButton stays null until bindHeader has run.
         if (feed.refreshButton != null) {
-            feed.refreshButton.stopRefreshing();
+            feed.refreshButton.stopSpin();
         }
     }
 

@@ -19,7 +19,7 @@ final class TabFeedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_right_1:
+            case R.id.cover_url:
                 // Capture is offered only on the user's own feed. The file name uses the current
                 // time in milliseconds, so each shot gets a new file.
                 if (feed.isSelf) {
@@ -29,11 +29,11 @@ final class TabFeedClickListener implements View.OnClickListener {
                     feed.startCapture();
                 }
                 break;
-            case R.id.button_right_2:
+            case R.id.title:
                 // 点击显示菜单
-                feed.filterMenu.show(v, Alignment.CENTER);
+                feed.feedMenu.show(v, Alignment.CENTER);
                 break;
-            case R.id.button_left:
+            case R.id.cancel_btn:
                 feed.finish();
                 break;
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.a.c;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.prinezo.api.ApiClient;
 import com.prinezo.database.FriendDao;
 import com.prinezo.feed.Badge;
-import com.prinezo.feed.Friend;
-import com.prinezo.view.water.OnRefreshLoadListener;
-import com.prinezo.view.xlistview.XListView;
+import com.prinezo.feed.ListingDetail;
+import com.prinezo.view.xlistview.water.XListView.ListViewListener;
+import com.prinezo.view.xlistview.water.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Friend list for one member. The member comes from saved state, then the intent, then the current
  * user.
  */
-public class TabFriend extends Activity implements OnRefreshLoadListener {
+public class TabFriend extends Activity implements ListViewListener {
 	XListView listView;
 	ProgressBar progressBar;
 	private BroadcastReceiver friendReceiver;
@@ -39,29 +39,29 @@ public class TabFriend extends Activity implements OnRefreshLoadListener {
 	boolean isSelf;
 	private boolean isTab = false;
 
-	static void showFriendDialog(TabFriend friend, Friend item) {
+	static void showFriendDialog(TabFriend friend, ListingDetail item) {
 		Resources resources = friend.getResources();
 		String message = String.format(
 				resources.getString(R.string.friend_dialog_message),
-				item.getUser().getNickname());
+				item.getOwner().getNote());
 		String title = resources.getString(R.string.dialog_title);
 		String positive = resources.getString(R.string.dialog_ok);
 		String negative = resources.getString(R.string.dialog_cancel);
 		AlertDialog.Builder builder = new AlertDialog.Builder(friend);
 		builder.setMessage(message);
 		builder.setTitle(title);
-		builder.setPositiveButton(positive, new FriendDialogConfirmListener(friend, item));
-		builder.setNegativeButton(negative, new FriendDialogCancelListener(friend));
+		builder.setPositiveButton(positive, new DeleteFriendClickListener(friend, item));
+		builder.setNegativeButton(negative, new DismissDialogListener2(friend));
 		builder.create().show();
 	}
 
 	// Ends the loading state of the list after a refresh.
 	static void finishLoading(TabFriend friend) {
 		friend.progressBar.setVisibility(View.GONE);
-		friend.listView.setPullRefreshEnable(true);
+		friend.listView.setPullRefreshEnabled(true);
 		friend.listView.stopRefresh();
 		friend.listView.stopLoadMore();
-		friend.listView.setRefreshTime(com.baidu.android.a.d.a_2.d());
+		friend.listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
 	}
 
 	@Override
@@ -81,11 +81,11 @@ public class TabFriend extends Activity implements OnRefreshLoadListener {
 			user = (Badge) intent.getSerializableExtra("simpleMother");
 		}
 		if (user == null) {
-			user = com.baidu.android.a.d.a_2.c();
+			user = com.baidu.android.common.util.ApiUtils.readMotherObject();
 		}
 		friendList = new ArrayList();
 		friendAdapter = new FriendListAdapter2(this);
-		String userId = com.baidu.android.a.d.a_2.a(this, "mid");
+		String userId = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "mid");
 		// isSelf is set only when the member's label equals the stored "mid".
 		if ((user != null) && (user.getLabel() != null)
 				&& (user.getLabel().equals(userId)))
@@ -107,10 +107,10 @@ public class TabFriend extends Activity implements OnRefreshLoadListener {
 
 		this.listView = ((XListView) findViewById(R.id.list_view));
 		// Pull-to-refresh stays off until finishLoading turns it on after the first refresh.
-		listView.setPullRefreshEnable(false);
+		listView.setPullRefreshEnabled(false);
 		listView.setAdapter(friendAdapter);
-		listView.setXListViewListener(this);
-		listView.setPullLoadEnable(false);
+		listView.setRefreshListener(this);
+		listView.setFooterEnabled(false);
 		FriendDao fd = new FriendDao(this);
 		// The local friend list is read here, and onRefresh reads it again straight after.
 		friendList = fd.getFriends();
@@ -121,8 +121,8 @@ public class TabFriend extends Activity implements OnRefreshLoadListener {
 		friendReceiver = new FriendChangeReceiver(this);
 		IntentFilter filter = new IntentFilter("com.prinezo.friend.change");
 		// Registers friendReceiver for the "com.prinezo.friend.change" action.
-		c.a(this)
-				.a(friendReceiver, filter);
+		LocalBroadcastManager.getInstance(this)
+				.registerReceiver(friendReceiver, filter);
 	}
 
 	@Override
@@ -172,11 +172,10 @@ public class TabFriend extends Activity implements OnRefreshLoadListener {
 		friendAdapter.notifyDataSetChanged();
 
 		ApiClient client = new ApiClient(this);
-		String token = com.baidu.android.a.d.a_2.a(this, "token");
-		// The member id for the request comes from ApiClient's session key, not from the stored
-		// "mid".
-		String mid = ApiClient.getSessionKey();
-		client.getFriendList(token, mid, new FriendListCallback(this, this));
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
+		// The member id for the request is the shown member's label, not the stored "mid".
+		String mid = user.getLabel();
+		client.userFriends(token, mid, new FriendListCallback(this, this));
 	}
 
 	@Override

@@ -40,14 +40,14 @@ public class TabMore extends Activity implements ItemPickListener {
 	
 	public void equalage(View view){
 		
-		ListingInfo rootGroup = com.baidu.android.a.d.a_2.c();
+		ListingInfo rootGroup = com.baidu.android.common.util.ApiUtils.readMotherObject();
 		List<ResultPage> equalAgeGroups = new ArrayList<ResultPage>();
 		@SuppressWarnings("unchecked")
 		List<ResultPage> allGroups = (List<ResultPage>) rootGroup.getTags();
 		
 		// Only groups whose header id starts with "B" count as equal-age groups.
 		for(ResultPage page : allGroups) {
-            if (page.getHeader().getId().startsWith("B")) {
+            if (page.getHeader().getStreet().startsWith("B")) {
                 equalAgeGroups.add(page);
             }
 		}

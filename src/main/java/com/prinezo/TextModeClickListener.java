@@ -12,6 +12,6 @@ final class TextModeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
         // Passes the clicked view to the activity's static handler.
-        SquareTextModeActivity.handleClick(activity, v);
+        activity.centerView(v);
     }
 }

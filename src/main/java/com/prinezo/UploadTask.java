@@ -2,14 +2,14 @@ package com.prinezo;
 
 import android.app.ProgressDialog;
 
-import com.b.a.d;
+import com.worker.task.BackgroundTask;
 import com.prinezo.api.ApiClient;
 
 /**
  * Holds what one upload needs; feed is package-visible so MotherLoadCallback can reach it through
  * this task.
  */
-final class UploadTask extends d
+final class UploadTask extends BackgroundTask
 {
     private final ProgressDialog dialog;
     private final String filePath;
@@ -28,7 +28,7 @@ final class UploadTask extends d
     }
 
     @Override
-    public final void a()
+    public final void doWork()
     {
 	// The dialog passed in is closed first; the upload callback carries its own title and message.
 	this.dialog.dismiss();
@@ -37,7 +37,7 @@ final class UploadTask extends d
 	{
 	    MotherLoadCallback callback = new MotherLoadCallback(this, this.feed, true, "提示", "正在上传", true);
 	    ApiClient client = new ApiClient(this.feed);
-	    client.uploadFile(this.filePath, this.fileKey, this.token, callback);
+	    client.upCover(this.filePath, this.fileKey, this.token, callback);
 	}
 	catch (Exception e)
 	{
@@ -46,7 +46,7 @@ final class UploadTask extends d
     }
 
     @Override
-    public final void b()
+    public final void onFinish()
     {
 	// Dismisses only while the dialog is still showing.
 	if (this.dialog.isShowing())

@@ -3,7 +3,7 @@ package com.prinezo.api;
 import android.content.Context;
 import android.os.Handler;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.PostData;
 import com.prinezo.R;
 import com.prinezo.constants.ApiEndpoint;
@@ -75,7 +75,7 @@ public final class ApiClient {
 				.getDeviceId2()));
 		// The value under values[7] is computed from account and password, so it changes whenever
 		// either of them changes.
-		params.add(new BasicNameValuePair(values[7], a_2.a(
+		params.add(new BasicNameValuePair(values[7], ApiUtils.encodeStr(
 				post.account, post.password))); 
 		// avatarName and avatarType are always added here, even when null. The file part below is
 		// added only when both avatarName and avatarFile are present.
@@ -306,7 +306,7 @@ public final class ApiClient {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// The token is computed from the device id and uid. It must be computed after the device
 		// id is known, and it changes if either changes.
-		String token = a_2.a(new AppUtils(context)
+		String token = ApiUtils.encodeStr(new AppUtils(context)
 				.getDeviceId2(), uid);
 		params.add(new BasicNameValuePair(values[0], API_VERSION)); 
 		params.add(new BasicNameValuePair(values[1], new AppUtils(context)
@@ -374,7 +374,7 @@ public final class ApiClient {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// tokenMixed depends on both uid and password. It is sent last, after the raw uid and
 		// password.
-		String tokenMixed = a_2.a(uid, password);
+		String tokenMixed = ApiUtils.encodeStr(uid, password);
 		params.add(new BasicNameValuePair(values[0], API_VERSION)); 
 		params.add(new BasicNameValuePair(values[1], new AppUtils(context)
 				.getDeviceId2()));
@@ -510,7 +510,7 @@ public final class ApiClient {
 
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// The value sent under values[0] comes from this lookup, not from a caller argument.
-		String token = a_2.a(context, "token");
+		String token = ApiUtils.getLoginPref(context, "token");
 		params.add(new BasicNameValuePair(values[0], token));
 		params.add(new BasicNameValuePair(values[1], API_VERSION)); 
 		params.add(new BasicNameValuePair(values[2], post.userId));
@@ -607,7 +607,7 @@ public final class ApiClient {
 				.getDeviceId2()));
 		// The token is computed from the device id and uid, the same two inputs and order that
 		// signIn uses.
-		String token = a_2.a(new AppUtils(context)
+		String token = ApiUtils.encodeStr(new AppUtils(context)
 				.getDeviceId2(), uid);
 		params.add(new BasicNameValuePair(values[2], token));
 		RequestParams requestParams = new RequestParams();
@@ -1078,7 +1078,7 @@ public final class ApiClient {
 		params.add(new BasicNameValuePair(vs[1], new AppUtils(context)
 				.getDeviceId2()));
 		params.add(new BasicNameValuePair(vs[2], String.valueOf(paramInt)));
-		params.add(new BasicNameValuePair(vs[3], a_2.a(paramPhone, "")));
+		params.add(new BasicNameValuePair(vs[3], ApiUtils.encodeStr(paramPhone, "")));
 		RequestParams requestParams = new RequestParams();
 		requestParams.listener = listener;
 		requestParams.handler = handler;
@@ -1205,16 +1205,16 @@ public final class ApiClient {
 	 */
 	public final void notifWrong(String token, String desc,
 			ResponseCallback listener) {
-		String[] vs = context.getResources().getStringArray(R.array.hand_not);
+		String[] vs = context.getResources().getStringArray(R.array.Array_Ins_MMBERRONotice);
 		// The value sent under vs[1] is computed from the device id and the caller's token.
-		String new_token = a_2.a(new AppUtils(context)
+		String new_token = ApiUtils.encodeStr(new AppUtils(context)
 				.getDeviceId2(), token);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair(vs[0], API_VERSION)); // API 版本号
 		params.add(new BasicNameValuePair(vs[1], new_token)); // 认证串
 		params.add(new BasicNameValuePair(vs[2], new AppUtils(context)
 				.getDeviceId2()));
-		params.add(new BasicNameValuePair(vs[2], desc)); // 反馈的错误信息
+		params.add(new BasicNameValuePair(vs[3], desc)); // 反馈的错误信息
 		RequestParams requestParams = new RequestParams();
 		requestParams.listener = listener;
 		requestParams.params = params;

@@ -349,6 +349,7 @@ public final class RequestTask implements Runnable {
 				decodedResult = smsdelete;
 				break;
 			}
+			case MMB_NOTIFWRONG:
 			case MMB_HANDLENOTIF:
 			{
 				ResponseDecoder decoder = new ResponseDecoder(context);

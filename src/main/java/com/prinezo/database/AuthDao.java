@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.feed.UserProfile;
 
 /**
@@ -36,10 +36,11 @@ public final class AuthDao {
      */
     public void saveAuth(UserProfile userProfile) {
         // Opens the fixed file read-write (flag 0). The handle is closed at the end of each call.
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
-        String uid = a_2.a(context, "mid");
+        // Before login there is no "mid"; a null selection argument would throw.
+        String uid = String.valueOf(ApiUtils.getLoginPref(context, "mid"));
         // 先删除后插入
         database.delete("auth", " target_id=? and method = ?",
                 new String[] {

@@ -8,8 +8,9 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.prinezo.db.FeedDbHelper;
+import com.prinezo.db.FeedReplyDao;
 import com.prinezo.db.FeedSmileDao;
-import com.prinezo.dao.FriendRelationDao;
+import com.prinezo.db.FriendDao;
 import com.prinezo.constants.AreaLevel;
 import com.prinezo.constants.FeedCategory;
 import com.prinezo.constants.Permission;
@@ -59,8 +60,8 @@ public final class DatabaseManager {
         Object result = null;
 
         // Each call opens filePath read-write and closes it after the switch.
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(filePath,
-                null, 0);
+        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(
+                this.context.getDatabasePath(new File(filePath).getName()).getPath(), null, 0);
 
         switch (permission) {
             case District_Names_Read:
@@ -122,14 +123,18 @@ public final class DatabaseManager {
                 break;
 
             case FriendRelation_Read:
-                FriendRelationDao friendDao = new FriendRelationDao(this.context);
+                FriendDao friendDao = new FriendDao(this.context);
                 result = friendDao.loadFriends(sqLiteDatabase);
 
                 break;
 
             case FriendRelation_Wirte:
-                FriendRelationDao friendDao2 = new FriendRelationDao(this.context);
+                FriendDao friendDao2 = new FriendDao(this.context);
                 friendDao2.saveFriend(sqLiteDatabase, (Session) context[0]);
+                break;
+
+            case FeedRsp_Write:
+                FeedReplyDao.insertReplies(sqLiteDatabase, (List) context[0], (String) context[1]);
                 break;
 
             case FeedSmile_Write:

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.feed.Badge;
 import com.prinezo.feed.ListingDetail;
 
@@ -52,14 +52,14 @@ public final class FriendDao {
      */
     public ArrayList getFriends() {
         // Opens the fixed file read-write (flag 0). It is closed before returning.
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
         ArrayList friends = new ArrayList();
 
         // 获得自己的用户ID
-        String uid = a_2.a(context, "mid");
-        // Only rows whose myid equals the value a_2.a returns for "mid" are read.
+        String uid = ApiUtils.getLoginPref(context, "mid");
+        // Only rows whose myid equals ApiUtils.getLoginPref(context, "mid") are read.
         String[] selectionArgs = {
             uid
         };
@@ -125,7 +125,7 @@ public final class FriendDao {
      * @param ids 好友ID
      */
     public void deleteFriend(String ids) {
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
         // Deletes by mid alone, across every myid value.
         database.execSQL("delete from friends where mid = ?",
@@ -142,7 +142,7 @@ public final class FriendDao {
      * @param list 好友列表
      */
     public void saveFriends(boolean flag, List list) {
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
         // The flag clears every row, including rows saved under other myid values. With an empty
@@ -152,7 +152,7 @@ public final class FriendDao {
         }
 
         // 获得自己的用户ID
-        String uid = a_2.a(context, "mid");
+        String uid = ApiUtils.getLoginPref(context, "mid");
         // A null list throws NullPointerException here, after the flag delete has already run.
         for (int i = 0; i < list.size(); i++) {
             ContentValues contentValues = new ContentValues();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.feed.Badge;
 import com.prinezo.feed.Message2;
 
@@ -44,23 +44,23 @@ public final class NoticeDao {
      * @return 通知列表
      */
     public ArrayList getNotices(int flagList, int flag) {
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
         String where = "";
         String[] whereValues;
         // flag 3 drops the isread filter, and any other value must equal isread, e.g. 0 selects
-        // rows markNoticesRead has set. Both branches match target_id to the label of a_2.c(),
-        // while the other methods use a_2.a with "mid".
+        // rows markNoticesRead has set. Both branches match target_id to the label of ApiUtils.readMotherObject(),
+        // while the other methods use ApiUtils.getLoginPref with "mid".
         if (flag == 3) {
             where = "target_id=?";
             whereValues = new String[] {
-                    a_2.c().getLabel()
+                    ApiUtils.readMotherObject().getLabel()
             };
         } else {
             where = "isread=? and target_id=?";
             whereValues = new String[] {
                     String.valueOf(flag),
-                    a_2.c().getLabel()
+                    ApiUtils.readMotherObject().getLabel()
             };
         }
         if (flagList == 1) {
@@ -122,10 +122,10 @@ public final class NoticeDao {
      * 删除全部通知.
      */
     public void deleteAllNotices() {
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
-        String motherId = a_2.a(context, "mid");
+        String motherId = ApiUtils.getLoginPref(context, "mid");
 
         // Only notices whose target_id is the "mid" value are deleted.
         database.delete("Notice", "target_id=?", new String[] {
@@ -140,10 +140,10 @@ public final class NoticeDao {
      * @param notice_id 通知ID
      */
     public void deleteNotice(int notice_id) {
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
-        String motherId = a_2.a(context, "mid");
+        String motherId = ApiUtils.getLoginPref(context, "mid");
 
         // notice_id is the _id that getNotices passes to setCount. Rows with other target_id
         // values are untouched.
@@ -160,7 +160,7 @@ public final class NoticeDao {
      * @param noticesID 通知ID集合
      */
     public void markNoticesRead(ArrayList noticesID) {
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
         ContentValues values = new ContentValues();
@@ -170,7 +170,7 @@ public final class NoticeDao {
         for (String noticeId : (ArrayList<String>) noticesID) {
             values.put("isread", 0);
 
-            String motherId = a_2.a(context, "mid");
+            String motherId = ApiUtils.getLoginPref(context, "mid");
             database.update("Notice", values,
                     "_id=? and target_id=?", new String[] {
                             noticeId, motherId
@@ -185,7 +185,7 @@ public final class NoticeDao {
      * @param notices 通知列表
      */
     public void saveNotices(List notices) {
-        database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db",
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
         // Null or empty input returns here, and nothing is inserted.
@@ -217,7 +217,7 @@ public final class NoticeDao {
             contentValues.put("date_time", notice
                     .getChannel());
             // 获得自己的用户ID
-            String uid = a_2.a(context, "mid");
+            String uid = ApiUtils.getLoginPref(context, "mid");
             // target_id comes from the "mid" value, which deleteAllNotices, deleteNotice and
             // markNoticesRead match on.
             contentValues.put("target_id", uid);

@@ -81,8 +81,8 @@ public final class SmsDao {
 	 */
 	public final int getLastSmsId() {
 		database = SQLiteDatabase.openDatabase(
-				"/data/data/com.prinezo/databases/mmb.db", null, 0);
-		String mid = com.baidu.android.a.d.a_2.a(context, "mid");
+				context.getDatabasePath("mmb.db").getPath(), null, 0);
+		String mid = com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid");
 		String sql = "select sms_id from sms where recv_id=? or send_id=? order by sms_id  DESC limit 1";
 		String[] args = new String[] { String.valueOf(mid), String.valueOf(mid) };
 
@@ -110,9 +110,9 @@ public final class SmsDao {
 				.append(" and sms_id>").append(smsId)
 				.append(" and target_id=?").toString();
 		String[] args = new String[] { String.valueOf(mid),
-				String.valueOf(com.baidu.android.a.d.a_2.a(context, "mid")) };
+				String.valueOf(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid")) };
 		database = SQLiteDatabase.openDatabase(
-				"/data/data/com.prinezo/databases/mmb.db", null, 0);
+				context.getDatabasePath("mmb.db").getPath(), null, 0);
 
 		Cursor cursor = database.rawQuery(sql, args);
 		ArrayList messages = readMessages(cursor);
@@ -127,10 +127,10 @@ public final class SmsDao {
 	 */
 	public final void markAsRead(String mid) {
 		database = SQLiteDatabase.openDatabase(
-				"/data/data/com.prinezo/databases/mmb.db", null, 0);
+				context.getDatabasePath("mmb.db").getPath(), null, 0);
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("isread", Integer.valueOf(0));
-		String reserveId = com.baidu.android.a.d.a_2.a(context, "mid");
+		String reserveId = com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid");
 		database.update("sms", contentValues, "target_id=? and mid=?",
 				new String[] { reserveId, mid });
 
@@ -148,7 +148,7 @@ public final class SmsDao {
 		ContentValues cv;
 		int i;
 		database = SQLiteDatabase.openDatabase(
-				"/data/data/com.prinezo/databases/mmb.db", null, 0);
+				context.getDatabasePath("mmb.db").getPath(), null, 0);
 
 		if ((messages == null) || (messages.size() == 0)) {
 			return;
@@ -159,7 +159,7 @@ public final class SmsDao {
 		while (i < messages.size()) {
 			UserInfo userInfo = (UserInfo) messages.get(i);
 
-			String mid = com.baidu.android.a.d.a_2.a(context, "mid");
+			String mid = com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid");
 			cv.put("sms_id", Integer.valueOf(userInfo.getUserId()));
 			cv.put("mid", userInfo.getName());
 			cv.put("head_icon", userInfo.getPhone());
@@ -214,10 +214,10 @@ public final class SmsDao {
 
 	public final int getUnreadCount() {
 		database = SQLiteDatabase.openDatabase(
-				"/data/data/com.prinezo/databases/mmb.db", null, 0);
+				context.getDatabasePath("mmb.db").getPath(), null, 0);
 		String sql = "select count(1) as num from sms where target_id=? and isread=1";
 		String[] args = new String[] {
-				String.valueOf(com.baidu.android.a.d.a_2.a(context, "mid")) };
+				String.valueOf(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid")) };
 		Cursor cursor = database.rawQuery(sql, args);
 		cursor.moveToFirst();
 		int count = 0;
@@ -237,8 +237,8 @@ public final class SmsDao {
 	 */
 	public final ArrayList getConversation(String mid) {
 		String reserveId;
-		reserveId = com.baidu.android.a.d.a_2.a(context, "mid");
-		database = SQLiteDatabase.openDatabase("/data/data/com.prinezo/databases/mmb.db", null, 0);
+		reserveId = com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid");
+		database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(), null, 0);
 
 		String sql = "select * from sms where target_id=? and mid=? order by sms_id asc";
 		String[] args = new String[] { String.valueOf(reserveId), String.valueOf(mid) };
@@ -259,10 +259,10 @@ public final class SmsDao {
 	 */
 	public final ArrayList getLatestMessages() {
 		database = SQLiteDatabase.openDatabase(
-				"/data/data/com.prinezo/databases/mmb.db", null, 0);
+				context.getDatabasePath("mmb.db").getPath(), null, 0);
 		String sql = "select * from sms where _id in(select max(_id)  from sms a where sms_id in (select max(sms_id) from sms where target_id=? group by mid ) group by sms_id)";
 		String[] args = new String[] {
-				String.valueOf(com.baidu.android.a.d.a_2.a(context, "mid")) };
+				String.valueOf(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "mid")) };
 
 		Cursor cursor = database.rawQuery(sql, args);
 		ArrayList messages = readMessages(cursor);

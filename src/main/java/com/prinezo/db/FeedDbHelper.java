@@ -92,7 +92,7 @@ public final class FeedDbHelper {
 		if (20 < limit)
 			limit = 20;
 
-		String myId = com.baidu.android.a.d.a_2.a(this.context, "mid");
+		String myId = com.baidu.android.common.util.ApiUtils.getLoginPref(this.context, "mid");
 		String prefix;
 		if (onlyMine)
 			prefix = "mid=? and ";
@@ -222,13 +222,13 @@ public final class FeedDbHelper {
 							db, feedId);
 
 					// picType must be numeric text, or Integer.valueOf throws.
-					feed.setAction(action).setContent(content).setFeedId(feedId).setInfoExt(infoExt)
-							.setInfoFile(infoFile)
-							.setAuthor(new Badge().setHeadIcon(headIcon).setMid(mid).setNick(nick).setLevel(level))
-							.setCommentCount(commentCount).setFaceCount(faceCount)
-							.setPicType(Integer.valueOf(picType).intValue())
-							.setTimeCreate(timeCreate).setTimeUpdate(timeUpdate).setType(type).setReplies(replies)
-							.setSmiles(smiles);
+					feed.setSubject(action).setText(content).setId(feedId).setExtra(infoExt)
+							.setRawData(infoFile)
+							.setAuthor(new Badge().setTag(headIcon).setLabel(mid).setNote(nick).setLevel(level))
+							.setMediaUrl(commentCount).setExtraUrl(faceCount)
+							.setReplyCount(Integer.valueOf(picType).intValue())
+							.setMediaId(timeCreate).setMediaName(timeUpdate).setFeedType(type).setImages(replies)
+							.setMembers(smiles);
 					feeds.add(feed);
 					cursor.moveToNext();
 					break;
@@ -243,10 +243,10 @@ public final class FeedDbHelper {
 				replyName = replyCursor.getString(7);
 
 				reply
-						.setContent(replyContent)
-						.setTime(replyTime)
-						.setAuthor(new Badge().setHeadIcon(replyHeadIcon).setMid(replyMid).setNick(replyNick))
-						.setReplyName(replyName);
+						.setTitle(replyContent)
+						.setLink(replyTime)
+						.setOwner(new Badge().setTag(replyHeadIcon).setLabel(replyMid).setNote(replyNick))
+						.setNote(replyName);
 
 				replies.add(reply);
 				replyCursor.moveToNext();
@@ -307,7 +307,7 @@ public final class FeedDbHelper {
 			}
 		}
 
-		String myId = com.baidu.android.a.d.a_2.a(this.context, "mid");
+		String myId = com.baidu.android.common.util.ApiUtils.getLoginPref(this.context, "mid");
 		Cursor countCursor = db.rawQuery("select count(*) from feeds where myid=" + myId + ";", null);
 		countCursor.moveToFirst();
 		countCursor.getInt(0);
@@ -316,7 +316,7 @@ public final class FeedDbHelper {
 		for (int j = 0; j < feeds.size(); j++)
 		{
 			FeedItem feed = (FeedItem)feeds.get(j);
-			String feedId = feed.getFeedId();
+			String feedId = feed.getId();
 			Cursor existCursor = db.rawQuery("select * from feeds where fid=?;", new String[] { feedId });
 			existCursor.moveToFirst();
 			Boolean exists;
@@ -331,20 +331,20 @@ public final class FeedDbHelper {
 
 			ContentValues values = new ContentValues();
 			values.put("fid", feedId);
-			values.put("type", feed.getType());
-			values.put("mid", feed.getAuthor().getMid());
-			values.put("nick", feed.getAuthor().getNick());
-			values.put("headicon", feed.getAuthor().getHeadIcon());
-			values.put("content", feed.getContent());
-			values.put("action", feed.getAction());
-			values.put("info_file", feed.getInfoFile());
-			values.put("pic_type", Integer.valueOf(feed.getPicType()));
-			values.put("info_ext", feed.getInfoExt());
-			values.put("time_update", feed.getTimeUpdate());
-			values.put("time_create", feed.getTimeCreate());
+			values.put("type", feed.getFeedType());
+			values.put("mid", feed.getAuthor().getLabel());
+			values.put("nick", feed.getAuthor().getNote());
+			values.put("headicon", feed.getAuthor().getTag());
+			values.put("content", feed.getText());
+			values.put("action", feed.getSubject());
+			values.put("info_file", feed.getRawData());
+			values.put("pic_type", Integer.valueOf(feed.getReplyCount()));
+			values.put("info_ext", feed.getExtra());
+			values.put("time_update", feed.getMediaName());
+			values.put("time_create", feed.getMediaId());
 			values.put("level", feed.getAuthor().getLevel());
-			values.put("comment_count", feed.getCommentCount());
-			values.put("face_count", feed.getFaceCount());
+			values.put("comment_count", feed.getMediaUrl());
+			values.put("face_count", feed.getExtraUrl());
 			// Tags the row with the same id that loadFeeds filters on through myid.
 			values.put("myid", myId);
 			
@@ -353,7 +353,7 @@ public final class FeedDbHelper {
 			if (exists.booleanValue())
 			{
 				Log.d("DBFeeds", "setDBFeeds ****update**** Feed " + feedId);
-				db.update("feeds", values, "fid=?", new String[] { feed.getFeedId() });
+				db.update("feeds", values, "fid=?", new String[] { feed.getId() });
 				db.delete("feeds_rsp", "fid=?", new String[] { feedId });
 				db.delete("feeds_smile", "fid=?", new String[] { feedId });
 			}
@@ -364,7 +364,7 @@ public final class FeedDbHelper {
 			}
 
 			values.clear();
-			FeedReplyDao.insertReplies(db, feed.getReplies(), feed.getFeedId());
+			FeedReplyDao.insertReplies(db, feed.getImages(), feed.getId());
 			FeedSmileDao smileDao = new FeedSmileDao();
 			smileDao.insertSmiles(db, feed);
 		}

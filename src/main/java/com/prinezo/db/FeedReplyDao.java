@@ -21,12 +21,12 @@ public final class FeedReplyDao {
 				ShareRecord reply = (ShareRecord) replies.get(i);
 				ContentValues values = new ContentValues();
 				values.put("fid", feedId);
-				values.put("mid", reply.getAuthor().getMid());
-				values.put("nick", reply.getAuthor().getNick());
-				values.put("headicon", reply.getAuthor().getHeadIcon());
-				values.put("content", reply.getContent());
-				values.put("time", reply.getTime());
-				values.put("rname", reply.getReplyName());
+				values.put("mid", reply.getOwner().getLabel());
+				values.put("nick", reply.getOwner().getNote());
+				values.put("headicon", reply.getOwner().getTag());
+				values.put("content", reply.getTitle());
+				values.put("time", reply.getLink());
+				values.put("rname", reply.getNote());
 				db.insert("feeds_rsp", null,
 						values);
 				values.clear();

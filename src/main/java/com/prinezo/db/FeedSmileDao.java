@@ -41,9 +41,9 @@ public final class FeedSmileDao {
 			headIcon = cursor.getString(4);
 			// Integer.valueOf throws NumberFormatException if the stored smile is null or not
 			// numeric text.
-			ballot.setSmile(
-					Integer.valueOf(cursor.getString(5)).intValue()).setAuthor(
-					new Badge().setHeadIcon(headIcon).setMid(mid).setNick(nick));
+			ballot.setCount(
+					Integer.valueOf(cursor.getString(5)).intValue()).setOwner(
+					new Badge().setTag(headIcon).setLabel(mid).setNote(nick));
 
 			smiles.add(ballot);
 			cursor.moveToNext();
@@ -52,13 +52,13 @@ public final class FeedSmileDao {
 
 	public static void insertSmile(SQLiteDatabase db,
 			String feedId, Ballot ballot) {
-		Badge author = ballot.getAuthor();
+		Badge author = ballot.getOwner();
 		ContentValues values = new ContentValues();
 		values.put("fid", feedId);
-		values.put("mid", author.getMid());
-		values.put("nick", author.getNick());
-		values.put("headicon", author.getHeadIcon());
-		values.put("smile", Integer.valueOf(ballot.getSmile()));
+		values.put("mid", author.getLabel());
+		values.put("nick", author.getNote());
+		values.put("headicon", author.getTag());
+		values.put("smile", Integer.valueOf(ballot.getCount()));
 		db.insert("feeds_smile", null, values);
 		values.clear();
 	}
@@ -69,13 +69,13 @@ public final class FeedSmileDao {
 	 */
 	public final void insertSmiles(SQLiteDatabase db,
 			FeedItem feed) {
-		ArrayList smiles = (ArrayList) feed.getSmiles();
+		ArrayList smiles = (ArrayList) feed.getMembers();
 		if (smiles == null)
 			return;
 		for (int i = 0;; i++) {
 			if (i >= smiles.size())
 				return;
-			insertSmile(db, feed.getFeedId(), (Ballot) smiles.get(i));
+			insertSmile(db, feed.getId(), (Ballot) smiles.get(i));
 		}
 	}
 }

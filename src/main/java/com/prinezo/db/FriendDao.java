@@ -22,7 +22,7 @@ public final class FriendDao {
 	 */
 	public final List<Session> loadFriends(SQLiteDatabase db) {
 		ArrayList friends = new ArrayList();
-		String myId = com.baidu.android.a.d.a_2.a(this.context, "mid");
+		String myId = com.baidu.android.common.util.ApiUtils.getLoginPref(this.context, "mid");
 		// Both methods lock on the same interned literal, so a load and a save never interleave
 		// within one process.
 		synchronized ("FriendRelation") {
@@ -41,8 +41,8 @@ public final class FriendDao {
 				String mid = cursor.getString(0);
 				String status = cursor.getString(1);
 				Session session = new Session();
-				session.setMid(mid);
-				session.setStatus(status);
+				session.setKey(mid);
+				session.setToken(status);
 				friends.add(session);
 				cursor.moveToNext();
 			}
@@ -55,17 +55,17 @@ public final class FriendDao {
 	public final void saveFriend(SQLiteDatabase db,
 			Session session) {
 		synchronized ("FriendRelation") {
-			String myId = com.baidu.android.a.d.a_2.a(this.context, "mid");
+			String myId = com.baidu.android.common.util.ApiUtils.getLoginPref(this.context, "mid");
 			// 删除旧数据
-			String mid = session.getMid();
+			String mid = session.getKey();
 			// If either id is null nothing is deleted, so the insert can add a second row.
 			if (myId != null && mid != null)
 				db.delete("FriendRelation", "myid=? and mid=?",
 						new String[] { myId, mid });
 
 			ContentValues values = new ContentValues();
-			values.put("mid", session.getMid());
-			values.put("status", session.getStatus());
+			values.put("mid", session.getKey());
+			values.put("status", session.getToken());
 			values.put("myid", myId);
 			db.insert("FriendRelation", null,
 					values);

@@ -31,8 +31,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.baidu.android.common.util.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.DisplayMode;
 import com.prinezo.AppConfig;
 import com.prinezo.R;
@@ -83,7 +83,7 @@ public final class AppUtils {
 					: DisplayMode.MICRO_PIC;
 		}
 
-		if (a_2.d(item.getRawData())) {
+		if (ApiUtils.hasPicture(item.getRawData())) {
 			return DisplayMode.PUTONG_PIC;
 		}
 
@@ -225,13 +225,13 @@ public final class AppUtils {
 			int txt1, DialogInterface.OnClickListener listener1, int txt2, 
 			DialogInterface.OnClickListener listener2) {
 		String msg = context.getResources().getString(msgId);
-		showDialog(context, msg, txt1, listener1, R.string.no, null);
+		showDialog(context, msg, txt1, listener1, txt2, listener2);
 	}
 
 	public static void showOkDialog(Context ctx, int msgId,
 			DialogInterface.OnClickListener cl) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-		builder.setMessage(R.string.server_succeed).setCancelable(true)
+		builder.setMessage(msgId).setCancelable(true)
 				.setPositiveButton(R.string.yes, new DismissForwardListener(cl));
 		AlertDialog alert = builder.create();
 		alert.show();
@@ -428,11 +428,16 @@ public final class AppUtils {
 	}
 
 	public static void sendTokenRequest(Context context, String mediaId) {
-		String token = a_2.a(context, "token");
+		String token = ApiUtils.getLoginPref(context, "token");
 		ApiClient apiClient = new ApiClient(context);
-		apiClient.submitShare(token, mediaId, new ShareSubmitCallback(context, context));
+		apiClient.userInfo(token, mediaId, new ShareSubmitCallback(context, context));
 	}
 	
+	/** Now, in the "yyyy-MM-dd HH:mm:ss" form that comment times are read back with. */
+	public static String getCurrentTime() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
 	public static String getCoverUrl(String userId, String cover) {
 		if (!cover.startsWith("http")) {
 			cover = "http://www.parenting.example/upload/edevfdzh/cover/cover_"
@@ -442,22 +447,22 @@ public final class AppUtils {
 	}
 
 	public static void initImageLoader(Context content) {
-		File cacheDir = a_2.b(content.getApplicationContext(), AppConfig.cacheFolder);
+		File cacheDir = ApiUtils.getCacheDir(content.getApplicationContext(), AppConfig.cacheFolder);
 		// 创建配置并初始化图片加载器
-		com.a.a.b.f.a().a(new com.a.a.b.h(content.getApplicationContext())
-				.a(500, 500)
-				.a(500, 500, Bitmap.CompressFormat.JPEG, 75)
-				.a(3)
-				.b(4)
-				.a()
-				.a(new com.a.a.a.b.a.c(2 * 1024 * 1024))
-				.c(2 * 1024 * 1024)
-				.d(100)
-				.a(new com.a.a.a.a.a.c(cacheDir))
-				.a(new com.a.a.a.a.b.a_2())
-				.a(d_2.u())
-				.b()
-				.c());
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(content.getApplicationContext())
+				.memoryCacheExtraOptions(500, 500)
+				.discCacheExtraOptions(500, 500, Bitmap.CompressFormat.JPEG, 75, null)
+				.threadPoolSize(3)
+				.threadPriority(4)
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024)
+				.discCacheFileCount(100)
+				.discCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache(cacheDir))
+				.discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator())
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.writeDebugLogs()
+				.build());
 	}
 
 	public static boolean isNetworkConnected(Context context) {

@@ -85,6 +85,6 @@ public final class PhotoManager {
         this.context = context;
         requester = new ApiClient(this.context);
         callback = new PhotoUploadCallback(this, this.context);
-        requester.requestUpload(ApiUtils.getLoginPref(this.context, "token"), callback);
+        requester.qiniuToken(ApiUtils.getLoginPref(this.context, "token"), callback);
     }
 }

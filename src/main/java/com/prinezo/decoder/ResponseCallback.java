@@ -62,7 +62,7 @@ public abstract class ResponseCallback {
                     Toast.makeText(context, R.string.text_request_error, Toast.LENGTH_LONG).show();
                     ApiClient requester = new ApiClient(context);
                     ListingInfo lis = ApiUtils.readMotherObject();
-                    requester.resend(lis.getSubtitle(), lis.getSummary(), "", "",
+                    requester.login(lis.getSubtitle(), lis.getSummary(), "", "",
                             new ResponseRetryCallback(ResponseCallback.this,
                                     context));
                     times = times + 1;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.baidu.android.common.util.a_2;
+import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.MyApplication;
 import com.prinezo.NoticeService;
 import com.prinezo.api.ErrorCodeException;
@@ -52,7 +52,7 @@ public final class ResponseDecoder {
 
 	/**
 	 * The context is used to reach MyApplication when starting NoticeService, and it is passed to
-	 * a_2.
+	 * ApiUtils.
 	 */
 	public ResponseDecoder(Context context) {
 		this.context = context;
@@ -80,8 +80,8 @@ public final class ResponseDecoder {
 
 		Product product = new Product();
 		product.setPrice(mb).setSize(mbean).setCategory(md)
-				.setColor(mf).setBrand(mg).setName(min).setMemberId(mid)
-				.setInfo(mi).setNickname(mnick).setLevel(mlevel);
+				.setColor(mf).setBrand(mg).setName(min).setLabel(mid)
+				.setTag(mi).setNote(mnick).setLevel(mlevel);
 		return product;
 	}
 
@@ -96,7 +96,7 @@ public final class ResponseDecoder {
 		List<Message2> noticeList = new ArrayList<Message2>();
 		Inbox inbox = new Inbox();
 		pageCnt = data.optInt("pageCount");
-		inbox.ignoreLimit(pageCnt);
+		inbox.setLimit(pageCnt);
 		try {
 			JSONArray list = data.optJSONArray("list");
 			if (list == null || list.length() == 0)
@@ -138,7 +138,7 @@ public final class ResponseDecoder {
 				Badge label = new Badge().setLabel(mid).setNote(mn).setTag(mi);
 
 				notice.setText(a).setSender(n).setRecipient(url)
-						.setChannel(time).setBadge(label).ignoreIndex(pageCnt);
+						.setChannel(time).setBadge(label).setIndex(pageCnt);
 
 				inbox.getMessages().add(notice);
 			}
@@ -288,7 +288,7 @@ public final class ResponseDecoder {
 			// "pageCount" inside "comm" must be integer text. A missing key gives "", which
 			// Integer.valueOf rejects.
 			pageCount = Integer.valueOf(comm.optString("pageCount"));
-			List<ShareRecord> shareRecordList = new ArrayList<ShareRecord>();
+			ArrayList<ShareRecord> shareRecordList = new ArrayList<ShareRecord>();
 			// The loop count comes from the server's "listSize", not from commList.length(). A
 			// listSize larger than the array throws JSONException.
 			for (int i = 0; i < listSize; i++) {
@@ -306,8 +306,7 @@ public final class ResponseDecoder {
 
 		}
 
-		// "face" reuses listSize with the same rule. Both blocks call setImages, and the face list
-		// is set last.
+		// "face" reuses listSize with the same rule. The faces go to the members list.
 		JSONObject ballot = object.optJSONObject("face");
 		if (ballot != null) {
 			JSONArray ballotList = ballot.getJSONArray("list");
@@ -321,7 +320,7 @@ public final class ResponseDecoder {
 						parseUserBrief(commObject.getJSONObject("au")));
 				ballotsList.add(bt);
 			}
-			item.setImages(ballotsList);
+			item.setMembers(ballotsList);
 
 		}
 
@@ -415,10 +414,10 @@ public final class ResponseDecoder {
 			String mnick = obj.optString("mnick");
 			
 			Product motherComplex = new Product();
-			motherComplex.setNickname(mnick);
+			motherComplex.setNote(mnick);
 			motherComplex.setName(min);
-			motherComplex.setMemberId(mid);
-			motherComplex.setInfo(mi);
+			motherComplex.setLabel(mid);
+			motherComplex.setTag(mi);
 			motherComplex.setBrand(mg);
 			motherComplex.setColor(mf);
 			motherComplex.setCategory(md);
@@ -466,8 +465,8 @@ public final class ResponseDecoder {
 			invoice.setItem(userInfo);
 			invoice.setMemo(co);
 			invoice.setReference(pdate);
-			invoice.ignoreHeader(pid);
-			invoice.ignoreFooter(fo);
+			invoice.setHeader(pid);
+			invoice.setFooter(fo);
 			itemList.add(invoice);
 		}
 		baseMap.put("commInfos", itemList);
@@ -543,10 +542,10 @@ public final class ResponseDecoder {
 			String mnick = obj.optString("mnick");
 			
 			Product motherComplex = new Product();
-			motherComplex.setNickname(mnick);
+			motherComplex.setNote(mnick);
 			motherComplex.setName(min);
-			motherComplex.setMemberId(mid);
-			motherComplex.setInfo(mi);
+			motherComplex.setLabel(mid);
+			motherComplex.setTag(mi);
 			motherComplex.setBrand(mg);
 			motherComplex.setColor(mf);
 			motherComplex.setCategory(md);
@@ -604,7 +603,7 @@ public final class ResponseDecoder {
 	}
 	
 	/**
-	 * Side effects run before the profile is read. a_2.a gets the token, and the notices go to
+	 * Side effects run before the profile is read. ApiUtils.saveLoginInfo saves the token, and the notices go to
 	 * NoticeService. If a later getString or getJSONArray throws, those effects have already
 	 * happened. "data", "notif", "minfo", "mg", "mgroup" and "mbaby" are all required.
 	 */
@@ -623,10 +622,10 @@ public final class ResponseDecoder {
 		JSONObject data = json.getJSONObject("data");
 		JSONObject notif = json.getJSONObject("notif");
 
-		// a_2.a is called only when "mmbToken" is present. An empty token string still counts as
+		// ApiUtils.saveLoginInfo is called only when "mmbToken" is present. An empty token string still counts as
 		// present.
 		if (data.has("mmbToken"))
-			a_2.a(context, data.optString("mmbToken"), null,
+			ApiUtils.saveLoginInfo(context, data.optString("mmbToken"), null,
 					null, null);
 
 		object = data.getJSONObject("minfo");
@@ -649,10 +648,10 @@ public final class ResponseDecoder {
 
 		parseNotice(notif, true);
 
-		info.setTitle(mc).setSubtitle(mlogin).setSummary(mpswd).setBirthday(mb)
-				.setBeanCount(mbean).setDueDate(md).setFlag(mf)
-				.setGroupName(mg).setMemberName(min).setInfo(mi)
-				.setMemberId(mid).setNickname(mnick);
+		info.setTitle(mc).setSubtitle(mlogin).setSummary(mpswd).setPrice(mb)
+				.setSize(mbean).setCategory(md).setColor(mf)
+				.setBrand(mg).setName(min).setTag(mi)
+				.setLabel(mid).setNote(mnick);
 
 		baseMap.put("mother", info);
 		baseMap.put("type", mtype);
@@ -713,7 +712,7 @@ public final class ResponseDecoder {
 	
 	/**
 	 * Stricter than parseMotherInfo. "mb", "md", "mg", "mi", "mid", "min" and "mnick" must all be
-	 * present or getString throws. No token is handed to a_2, and no notices are handled.
+	 * present or getString throws. No token is handed to ApiUtils, and no notices are handled.
 	 */
 	public final ListingInfo parseMotherProfile(String body)
 			throws ErrorCodeException, JSONException {
@@ -739,9 +738,9 @@ public final class ResponseDecoder {
 		String min = object.getString("min");
 		String mnick = object.getString("mnick");
 
-		info.setTitle(mc).setBirthday(mb).setBeanCount(mbean).setDueDate(md)
-				.setFlag(mf).setGroupName(mg).setMemberName(min).setInfo(mi)
-				.setMemberId(mid).setNickname(mnick);
+		info.setTitle(mc).setPrice(mb).setSize(mbean).setCategory(md)
+				.setColor(mf).setBrand(mg).setName(min).setTag(mi)
+				.setLabel(mid).setNote(mnick);
 
 		return info;
 	}
@@ -762,8 +761,8 @@ public final class ResponseDecoder {
 			tokenInfo = new String[] { uploadTokenInfo.getString("expire_in"),
 					uploadTokenInfo.getString("token"), };
 			String loginPrefs = tokenInfo[1];
-			// Only the token, the second element, goes to a_2.a.
-			a_2.a(this.context, null, loginPrefs, null, null);
+			// Only the token, the second element, goes to ApiUtils.saveLoginInfo.
+			ApiUtils.saveLoginInfo(this.context, null, loginPrefs, null, null);
 			JSONObject notif = json.getJSONObject("notif");
 
 			Inbox inbox = parseNotice(notif, true);
@@ -933,10 +932,10 @@ public final class ResponseDecoder {
 
 			post.setShipping(shipping);
 
-			post.setAuthor(author).setContent(co).setFrom(fo).setMedia(media)
+			post.setItem(author).setNote(co).ignoreNote(fo).setSku(media)
 
-					.setMediaType(media_t).setPic(pic).setPicType(pic_t)
-					.setId(pid).setDate(date).setUserId(userid);
+					.ignoreSku(media_t).setExtra(pic).ignoreTag(pic_t)
+					.setId(pid).setDate(date).ignoreCount(userid);
 
 			itemList.add(post);
 			post = null;
@@ -997,8 +996,8 @@ public final class ResponseDecoder {
 					String pid = jsonObjectComm.optString("pid");
 					String pdate = jsonObjectComm.optString("pdate");
 
-					comment2.setItem(commAuthor).setMemo(comco).ignoreFooter(fo)
-							.ignoreHeader(pid).setReference(pdate);
+					comment2.setItem(commAuthor).setMemo(comco).setFooter(fo)
+							.setHeader(pid).setReference(pdate);
 
 					commList.add(comment2);
 
@@ -1025,10 +1024,10 @@ public final class ResponseDecoder {
 			post.setFooter(voteNum)
 					.setTitle(agree)
 					.setSubtitle(commNum)
-					.setItems(commList).setAuthor(productAuthor).setContent(co)
-					.setFrom(fo).setMedia(media)
-					.setMediaType(media_t).setId(qid).setPic(pic)
-					.setPicType(pic_t).setDate(date).setUserId(userid);
+					.setItems(commList).setItem(productAuthor).setNote(co)
+					.ignoreNote(fo).setSku(media)
+					.ignoreSku(media_t).setId(qid).setExtra(pic)
+					.ignoreTag(pic_t).setDate(date).ignoreCount(userid);
 
 			itemList.add(post);
 			post = null;
@@ -1058,7 +1057,7 @@ public final class ResponseDecoder {
 		for (int i = 0; i < list.length(); i++) {
 			JSONObject jsonObject = list.getJSONObject(i);
 			item = new ItemDetails();
-			item.setItem1(parseUserInfo(jsonObject.optJSONObject("p_au")));
+			item.setItem(parseUserInfo(jsonObject.optJSONObject("p_au")));
 			item.setItem2(parseUserInfo(jsonObject.optJSONObject("p_re")));
 
 			String p_fav = jsonObject.optString("p_fav");
@@ -1079,9 +1078,9 @@ public final class ResponseDecoder {
 					.setCode2(p_ld)
 					.setTag(p_y)
 					.setId(p_id)
-					.setPic(p_pic)
-					.setPicType(p_pt)
-					.setTitle(p_t);
+					.setExtra(p_pic)
+					.ignoreTag(p_pt)
+					.setCode(p_t);
 
 			itemList.add(item);
 			item = null;
@@ -1297,9 +1296,9 @@ public final class ResponseDecoder {
 		String mnick = info.optString("mnick");
 
 		ListingInfo ui = new ListingInfo();
-		ui.setTitle(mc).setBirthday(mb).setBeanCount(mbean).setDueDate(md)
-				.setFlag(mf).setGroupName(mg).setMemberName(min)
-				.setMemberId(mid).setInfo(mi).setNickname(mnick);
+		ui.setTitle(mc).setPrice(mb).setSize(mbean).setCategory(md)
+				.setColor(mf).setBrand(mg).setName(min)
+				.setLabel(mid).setTag(mi).setNote(mnick);
 
 		baseMap.put(ResponseKeys.friendStatusKey, f_s);
 		baseMap.put(ResponseKeys.friendNameKey, f_n);
@@ -1360,19 +1359,19 @@ public final class ResponseDecoder {
 			Product recv = parseUserInfo(recvObj);
 
 			// the other party is whoever is not the logged-in member
-			String mid = a_2.a(context, "mid");
+			String mid = ApiUtils.getLoginPref(context, "mid");
 			// Level 1 marks a letter this member sent, and 0 one they received. Name, email and
 			// info always describe the other party.
-			if (sender.getMemberId().equals(mid)) {
-				letterDetail.setName(recv.getMemberId());
+			if (sender.getLabel().equals(mid)) {
+				letterDetail.setName(recv.getLabel());
 				letterDetail.setLevel(1);
-				letterDetail.setEmail(recv.getNickname());
-				letterDetail.setInfo(recv.getInfo());
+				letterDetail.setEmail(recv.getNote());
+				letterDetail.setPhone(recv.getTag());
 			} else {
-				letterDetail.setName(sender.getMemberId());
+				letterDetail.setName(sender.getLabel());
 				letterDetail.setLevel(0);
-				letterDetail.setEmail(sender.getNickname());
-				letterDetail.setInfo(sender.getInfo());
+				letterDetail.setEmail(sender.getNote());
+				letterDetail.setPhone(sender.getTag());
 			}
 
 			letters.add(letterDetail);
@@ -1416,19 +1415,19 @@ public final class ResponseDecoder {
 		Product recv = parseUserInfo(recvObj);
 
 		// the other party is whoever is not the logged-in member
-		String mid = a_2.a(context, "mid");
+		String mid = ApiUtils.getLoginPref(context, "mid");
 
 		// Level 1 when the logged-in member is the sender, 0 otherwise.
-		if (sender.getMemberId().equals(mid)) {
-			letterDetail.setName(recv.getMemberId());
+		if (sender.getLabel().equals(mid)) {
+			letterDetail.setName(recv.getLabel());
 			letterDetail.setLevel(1);
-			letterDetail.setEmail(recv.getNickname());
-			letterDetail.setInfo(recv.getInfo());
+			letterDetail.setEmail(recv.getNote());
+			letterDetail.setPhone(recv.getTag());
 		} else {
-			letterDetail.setName(sender.getMemberId());
+			letterDetail.setName(sender.getLabel());
 			letterDetail.setLevel(0);
-			letterDetail.setEmail(sender.getNickname());
-			letterDetail.setInfo(sender.getInfo());
+			letterDetail.setEmail(sender.getNote());
+			letterDetail.setPhone(sender.getTag());
 		}
 
 		return letterDetail;

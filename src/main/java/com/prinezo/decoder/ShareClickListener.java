@@ -27,6 +27,6 @@ final class ShareClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String token = ApiUtils.getLoginPref(context, "token");
         ApiClient requester = new ApiClient(context);
-        requester.shareText(token, text, callback);
+        requester.giveFlower(token, text, callback);
     }
 }

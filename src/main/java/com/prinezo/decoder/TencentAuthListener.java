@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.baidu.android.common.util.ApiUtils;
+import com.prinezo.constants.ShareChannel;
 import com.prinezo.database.AuthDao;
 import com.prinezo.feed.UserProfile;
 
@@ -40,6 +41,7 @@ final class TencentAuthListener implements com.tencent.tauth.c {
     profile.setPhone(arg0.optString("access_token"));
     profile.setCover(arg0.optString("expires_in"));
     profile.setName(arg0.optString("openid"));
+    profile.setAvatarUrl(String.valueOf(ShareChannel.QQ.ordinal()));
     profile.setSummary(ApiUtils.getLoginPref(activity, "mid"));
     new AuthDao(activity).saveAuth(profile);
     owner.login(activity, extras);

@@ -15,10 +15,10 @@ final class TencentLoginTask implements Runnable {
   }
 
   /**
-   * Runs off the main thread. The message is posted as soon as the a() call returns.
+   * Runs off the main thread. The message is posted as soon as the shareToQQ call returns.
    */
   public void run() {
-    TencentManager.tencentClient.a(activity, listener.owner.extras,
+    TencentManager.tencentClient.shareToQQ(activity, listener.owner.extras,
         new TencentEmptyListener(TencentLoginTask.this));
     Message msg = listener.owner.handler.obtainMessage();
     listener.owner.handler.sendMessage(msg);

@@ -20,14 +20,14 @@ public final class TencentManager {
      * Public and static because TencentLoginTask calls it directly. It is created only in the
      * first getInstance, using the context passed then.
      */
-    public static com.tencent.tauth.d tencentClient;
+    public static com.tencent.tauth.Tencent tencentClient;
 
     Bundle extras;
 
     public static TencentManager getInstance(Context context) {
         if (instance == null) {
             instance = new TencentManager();
-            tencentClient = com.tencent.tauth.d.a("YOUR_QQ_APP_ID", context);
+            tencentClient = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", context);
         }
         return instance;
     }
@@ -35,15 +35,15 @@ public final class TencentManager {
     Handler handler = new TencentHandler(this);
 
     /**
-     * When a() returns true, the share dialog opens. Otherwise login starts, and
+     * When isSessionValid() returns true, the share dialog opens. Otherwise login starts, and
      * TencentAuthListener calls this method again after it saves the auth.
      */
     public void login(Activity activity, Bundle bundle) {
-        if (tencentClient != null && tencentClient.a()) {
+        if (tencentClient != null && tencentClient.isSessionValid()) {
             new ShareInfoDialog(activity, bundle, new TencentLoginUiListener(
                     this, activity)).show();
         } else {
-            if (!tencentClient.a()) {
+            if (!tencentClient.isSessionValid()) {
                 tencentClient
                         .login(activity, "all", new TencentAuthListener(this,
                                 activity, bundle));
@@ -57,7 +57,7 @@ public final class TencentManager {
      * Same login step, but the result goes to the caller's callback instead of reopening login.
      */
     public void loginForCallback(Activity activity, QqLoginCallback callback) {
-        if (!tencentClient.a()) {
+        if (!tencentClient.isSessionValid()) {
             tencentClient.login(activity, "all", new TencentLoginListener(this,
                     activity, callback));
         } else {

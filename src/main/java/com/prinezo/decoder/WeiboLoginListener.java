@@ -35,7 +35,6 @@ final class WeiboLoginListener implements com.weibo.sdk.android.f {
     owner.session.setName(name);
     owner.session.setCover(cover);
     callback.onSinaAuthorized(owner.session);
-    callback.onSinaAuthorized(owner.session);
     owner.loggedIn = true;
   }
 

@@ -39,7 +39,7 @@ public final class WeiboShare {
     public void share(final Context context, String s, final String se) {
         if (loggedIn) {
             ApiClient requester = new ApiClient(context);
-            requester.shareWeibo(session.getPhone(), s, session.getName(), "2",
+            requester.feedWeibo(session.getPhone(), s, session.getName(), "2",
                     se, new WeiboShareCallback(this, context, true, "提示",
                             " 正在分享...", true, context));
         } else {

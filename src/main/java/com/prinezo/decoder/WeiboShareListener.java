@@ -46,7 +46,7 @@ final class WeiboShareListener implements com.weibo.sdk.android.f {
     owner.session.setCover(cover);
     owner.loggedIn = true;
     ApiClient requester = new ApiClient(context);
-    requester.shareWeibo(owner.session.getPhone(), text,
+    requester.feedWeibo(owner.session.getPhone(), text,
         owner.session.getName(), "2", content,
         new WeiboShareDoneCallback(WeiboShareListener.this,
             context, true, "提示", "正在分享...", true, context));

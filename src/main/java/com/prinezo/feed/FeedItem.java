@@ -15,7 +15,7 @@ import com.prinezo.constants.FeedTypeStartId;
 public final class FeedItem implements Serializable{
 	private String id;
 	private String feedType;
-	private Member author;
+	private Badge author;
 	private String text;
 	private String subject;
 	private String rawData;
@@ -30,7 +30,7 @@ public final class FeedItem implements Serializable{
 	private int likeCount;
 	
 	public final FeedItem setReplyCount(int replyCount) { this.replyCount = replyCount; return this;	}
-	public final FeedItem setAuthor(Member author) {
+	public final FeedItem setAuthor(Badge author) {
 		this.author = author;
 		return this;
 	}
@@ -60,7 +60,7 @@ public final class FeedItem implements Serializable{
 		this.text = text;
 		return this;
 	}
-	public final Member getAuthor() { return author; }
+	public final Badge getAuthor() { return author; }
 	public final FeedItem setSubject(String subject) {
 		this.subject = subject;
 		return this;
@@ -131,7 +131,7 @@ public final class FeedItem implements Serializable{
 		return kind;
 	}
 	public final List parseFriendList(){
-		List<Member> alist = new ArrayList<Member>();
+		List<Badge> alist = new ArrayList<Badge>();
 		FeedIcon feedType = getFeedKind();
 		if (feedType.equals(FeedIcon.MB_FEED_FRIEND)) {
 			String extra = rawData.replace("\u0bb4\u0bcd", "{").replace("\u0928\u0947", "}");
@@ -139,12 +139,12 @@ public final class FeedItem implements Serializable{
 			try {
 				JSONArray jsonArr = new JSONArray(extra);
 				for (int i = 0; i < jsonArr.length(); i++) {
-					Member member = new Member();
+					Badge member = new Badge();
 					JSONObject jsonObj = jsonArr.getJSONObject(i);
 					String nick = jsonObj.optString("mnick");
 					String mi = jsonObj.optString("mi");
 					String mid = jsonObj.optString("mid");
-					member.setMi(mi).setMid(mid).setNick(nick);
+					member.setTag(mi).setLabel(mid).setNote(nick);
 					alist.add(member);
 				}
 			} catch (JSONException e1) {
@@ -179,7 +179,7 @@ public final class FeedItem implements Serializable{
 		switch (feedType) {
 			case MB_FEED_JOININ:
 				text = String.format("<font size=13 color=purple>%s</font>" +
-						"<font size=13 color='#000000'> 加入了麻麻帮</font>", escapeHtml(author.getName()));
+						"<font size=13 color='#000000'> 加入了麻麻帮</font>", escapeHtml(author.getNote()));
 				break;
 			case MB_FEED_TEXT:
 			case MB_FEED_PICTURE:

@@ -1,7 +1,7 @@
 package com.prinezo.feed;
 
 public final class ListingDetail {
-	private Member owner;
+	private Badge owner;
 	private String name;
 	private String label;
 	private String description;
@@ -11,9 +11,9 @@ public final class ListingDetail {
 	private String category;
 	private String region;
 	
-	public final ListingDetail setOwner(Member createdBy) { this.owner = createdBy; return this; }
+	public final ListingDetail setOwner(Badge createdBy) { this.owner = createdBy; return this; }
 	public final ListingDetail setName(String name) { this.name = name; return this; }
-	public final Member getOwner() { return owner; }
+	public final Badge getOwner() { return owner; }
 	public final ListingDetail setLabel(String label) { this.label = label; return this; }
 	public final String getName() { return name; }
 	public final ListingDetail setDescription(String description) { this.description = description; return this; }

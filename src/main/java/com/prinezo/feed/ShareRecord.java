@@ -3,14 +3,14 @@ package com.prinezo.feed;
 import java.io.Serializable;
 
 public final class ShareRecord implements Serializable {
-	private Member owner;
+	private Badge owner;
 	private String title;
 	private String link;
 	private String note;
 	
-	public final ShareRecord setOwner(Member createdBy) { this.owner = createdBy; return this;}
+	public final ShareRecord setOwner(Badge createdBy) { this.owner = createdBy; return this;}
 	public final ShareRecord setTitle(String title) { this.title = title; return this; }
-	public final Member getOwner() { return owner; }
+	public final Badge getOwner() { return owner; }
 	public final ShareRecord setLink(String link) { this.link = link; return this; }
 	public final String getTitle() { return title; }
 	public final ShareRecord setNote(String note) { this.note = note; return this; }

@@ -44,6 +44,6 @@ public final class UpdateManager {
 
   public void checkForUpdate() {
     ApiClient client = new ApiClient(context);
-    client.getVersion(new VersionCheckCallback(this, context));
+    client.update(new VersionCheckCallback(this, context));
   }
 }

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class Comment  extends LinearLayout {
 
-	private com.a.a.b.a.d imageLoader = new FadeInImageListener();
+	private com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener imageLoader = new FadeInImageListener();
 	Context context;
 	FeedItem data;
 	private int nextViewId = 0;
@@ -93,7 +93,7 @@ public class Comment  extends LinearLayout {
 				comment.setTextColor(Color.GRAY);							
 				Badge  badge = ShareRecord.getOwner();
 				String url = AppUtils.getHeadUrl(badge.getLabel(), badge.getTag());
-				com.a.a.b.f.a().a(url, avatar, AppConfig.avatarOptions, imageLoader);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, avatar, AppConfig.avatarOptions, imageLoader);
 				avatar.setOnClickListener(new OpenTabFeedListener(this,badge));
 				String label = "";
 				if(ShareRecord.getNote() != null && ShareRecord.getNote().length() > 0)

@@ -13,6 +13,6 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		// which is not checked, so any button this listener is attached to confirms. The reply id
 		// must parse as an int.
-		task.dialog.callback.onDeleteConfirmed(Integer.valueOf(this.task.dialog.reply.getId()));
+		task.dialog.callback.removeMatching(Integer.valueOf(this.task.dialog.reply.getId()));
 	}
 }

@@ -21,15 +21,15 @@ final class DeleteTask extends ResponseCallback {
 
 	@Override
 	public final void onSuccess(Object... args) {
-		// args[0] must be a comma-separated String with at least three fields, and field 0 is
-		// unused. Example: "ok,admin,12:00" gives name "admin" and time "12:00".
+		// args[0] is the vote result "voteNum,score,uname,ansID,agree"; fields 1 and 2 fill the
+		// message. Example: "3,5,mama,12,1" gives name "5" and time "mama".
 		String[] arr = ((String)args[0]).split(",");
 		String name = arr[1];
 		String time = arr[2];
 		// The format arguments go in the order time, then name.
 		String message = String.format(dialog.activity.getResources().getString(R.string.reply_delete_note), time, name);
 		// The reply id must parse as an int. The callback runs before the message dialog is shown.
-		dialog.callback.onDeleted(Integer.valueOf(dialog.reply.getId()));
+		dialog.callback.addReplier(Integer.valueOf(dialog.reply.getId()));
 		AppUtils.showMessageDialog(dialog.activity, message, (DialogInterface.OnClickListener)null);
 	}
 }

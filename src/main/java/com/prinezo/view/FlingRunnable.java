@@ -39,14 +39,14 @@ final class FlingRunnable
     int deltaY = currY - this.lastY;
     if (scrolling)
     {
-      PullDownListView.access$300(this.listView, deltaY, true);
+      this.listView.moveHeader(deltaY, true);
       this.lastY = currY;
       this.listView.post(this);
       return;
     }
     this.listView.removeCallbacks(this);
-    // At the end, access$100 is called with -1 only when state is 2.
+    // At the end, a finished refresh (state 2) goes back to idle, -1.
     if (this.listView.state == 2)
-      PullDownListView.access$100(this.listView, -1);
+      this.listView.state = -1;
   }
 }

@@ -1,13 +1,20 @@
 package com.prinezo.view;
 
 import android.content.Context;
+import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
  * Every constructor creates a ScrollTouchListener for this view. No reference to it is kept here.
  */
 public class LazyScrollView extends ScrollView {	
+	/** Content view, listener and handler that ScrollTouchListener checks on release. */
+	View view;
+	LazyScrollView$OnScrollListener onScrollListener;
+	Handler handler;
+
 	public LazyScrollView(Context context) {
 		super(context);
 		new ScrollTouchListener(this);
@@ -30,6 +37,6 @@ public class LazyScrollView extends ScrollView {
 	
 	@Override
 	public int computeVerticalScrollRange() {	
-		return super.computeHorizontalScrollRange();
+		return super.computeVerticalScrollRange();
 	}
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.prinezo.ImageOptions;
+import com.prinezo.AppConfig;
 import com.prinezo.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -45,7 +45,7 @@ public class LevelAvatar extends RelativeLayout {
 	}
 
 	public void setAvatar(String avatar) {
-	    ImageLoader.getInstance().displayImage(avatar, avatarView, ImageOptions.DISPLAY_OPTIONS);
+	    ImageLoader.getInstance().displayImage(avatar, avatarView, AppConfig.defaultImageOptions);
 	}
 	
 	/**

@@ -15,8 +15,8 @@ final class LoadMoreClickListener
   @Override
   public void onClick(View view)
   {
-    // Starts loading only while access$800 returns false.
-    if (!PullDownListView.access$800(this.listView))
+    // Starts loading only while no load is running (state 1).
+    if (this.listView.state != 1)
       this.listView.startLoading();
   }
 }

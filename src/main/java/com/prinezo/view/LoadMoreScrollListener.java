@@ -15,9 +15,9 @@ final class LoadMoreScrollListener
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    if (PullDownListView.access$800(this.listView))
+    if (this.listView.footerEnabled)
     {
-      // While access$800 is true, headerEnabled is true only when the last visible row is within
+      // While the footer is enabled, headerEnabled is true only when the last visible row is within
       // one of the end. Example: first 10, visible 9, total 20 gives 19 >= 19, which is true.
       if (firstVisibleItem + visibleItemCount >= -1 + totalItemCount)
       {
@@ -31,9 +31,9 @@ final class LoadMoreScrollListener
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    // Scroll state 0 is idle. Loading starts on stopping only if both flags are set and access$800
-    // is true.
-    if ((this.listView.headerEnabled) && (scrollState == 0) && (this.listView.footerEnabled) && (PullDownListView.access$800(this.listView)))
+    // Scroll state 0 is idle. Loading starts on stopping only if both flags are set and no load
+    // is running.
+    if ((this.listView.headerEnabled) && (scrollState == 0) && (this.listView.footerEnabled) && (this.listView.state != 1))
       this.listView.startLoading();
   }
 }

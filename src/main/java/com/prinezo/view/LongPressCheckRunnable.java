@@ -5,7 +5,7 @@ final class LongPressCheckRunnable
 {
   private PullDownListView listView;
 
-  private LongPressCheckRunnable(PullDownListView listView)
+  LongPressCheckRunnable(PullDownListView listView)
   {
     this.listView = listView;
   }

@@ -37,14 +37,14 @@ public class NoteDetaiQuickRspDialog {
 	Activity activity;
 	ItemDetails note;
 	int mode;
-	Order order;
+	Order reply;
 	ReplyUpdater callback;
 	public NoteDetaiQuickRspDialog(Activity activity,ItemDetails note,int type,Order order,ReplyUpdater callback)
 	{		
 		this.activity = activity;
 		this.note = note;
 		this.mode = type;
-		this.order = order;		
+		this.reply = order;		
 		this.callback = callback;
 	}		
 	
@@ -126,7 +126,7 @@ public class NoteDetaiQuickRspDialog {
 		// 关联消息，只有评论才有
 		if(mode == 0){
 			View top = inflater.inflate(R.layout.header_sub_comment, null);			
-			Badge  badge = order.getItem();	
+			Badge  badge = reply.getItem();	
 			ImageView avatar = (ImageView) top.findViewById(R.id.comment_avatar);
 			avatar.setPadding(5, 5, 5, 5);
 			int color = activity.getResources().getColor(R.color.custom_txt);
@@ -138,7 +138,7 @@ public class NoteDetaiQuickRspDialog {
 			icon.setImageResource(badge.getIconResId());
 			TextView name = (TextView) top.findViewById(R.id.comment_user_name);
 			name.setTextColor(color);	
-			com.baidu.android.a.d.a_2.a(name, badge.getNote());			
+			com.baidu.android.common.util.ApiUtils.setEmojiText(name, badge.getNote());			
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.topMargin = 20;
 			
@@ -170,15 +170,15 @@ public class NoteDetaiQuickRspDialog {
 
 		Product product = order.getItem();
 		String replyId = order.getId();
-		String userId = com.baidu.android.a.d.a_2.a(activity, "mid");
-		String token = com.baidu.android.a.d.a_2.a(activity, "token");
+		String userId = com.baidu.android.common.util.ApiUtils.getLoginPref(activity, "mid");
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(activity, "token");
 		
-		if(!product.getUserId().equals(userId)) {
+		if(!product.getLabel().equals(userId)) {
 			AppUtils.showToast(activity, R.string.operate_del_reply_error);
 			return;
 		}
 		
-		DeleteTask deleteTask = new DeleteTask(activity,true,"提示","正在删除", true);
+		ConfirmDeleteTask deleteTask = new ConfirmDeleteTask(this,activity,true,"提示","正在删除", true);
 		AppUtils.showTwoButtonDialog(activity,
                 R.string.update_del, 
                 R.string.global_string_ok, 
@@ -205,11 +205,11 @@ public class NoteDetaiQuickRspDialog {
 	}
 	
 	/**
-	 * Sends the vote with the stored "token" value and reports progress through VoteTask.
+	 * Sends the vote with the stored "token" value and reports progress through DeleteTask.
 	 */
 	public void vote(String id){
-		VoteTask voteTask = new VoteTask(activity, true, "提示", "正在投票", true);
-		String token = com.baidu.android.a.d.a_2.a(activity, "token");
-		new ApiClient(activity).vote(token,id, voteTask);
+		DeleteTask voteTask = new DeleteTask(this, activity, true, "提示", "正在投票", true);
+		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(activity, "token");
+		new ApiClient(activity).quesDing(token,id, voteTask);
 	}
 }

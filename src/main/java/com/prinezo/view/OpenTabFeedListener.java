@@ -18,10 +18,11 @@ final class OpenTabFeedListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Opens TabFeed for the author, whose label is sent as "mid", with type ALLFEED and "tab"
-		// set to false.
+		// Opens TabFeed for the author, whose label is sent as "mid", with type ALLFEED and "all"
+		// and "tab" set to false.
 		Intent intent = new Intent(this.owner.context, TabFeed.class);
 		intent.putExtra("mid", this.author.getLabel());
+		intent.putExtra("all", false);
 		intent.putExtra("type", FeedType.ALLFEED);
 		intent.putExtra("tab", false);
 		// Starts from the clicked view's context. owner.context is only used to build the intent.

@@ -65,7 +65,7 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
     private boolean longPressPending = false;
     private LongPressCheckRunnable longPressRunnable = new LongPressCheckRunnable(this);
     SimulatedLongPressRunnable autoScrollRunnable = new SimulatedLongPressRunnable(this);
-    private boolean loadingEnabled = false;
+    boolean footerEnabled = false;
     /**
      * This field is static, so all instances share it. Each constructor sets it again from the
      * same dimension resource.
@@ -291,7 +291,9 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
      * already has a parent cannot be added again.
      */
     public final void setFooterEnabled(boolean flag) {
+        footerEnabled = flag;
         if (flag) {
+            footerView.setEnabled(true);
             listView.setFooterDividersEnabled(true);
             footerContainer.removeAllViews();
             footerContainer.addView(footerView);
@@ -387,6 +389,10 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
             handled = true;
         }
         return handled;
+    }
+
+    final boolean dispatchToChildren(MotionEvent ev) {
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -119,15 +119,15 @@ final class QuickMenuItemClickListener implements AdapterView.OnItemClickListene
 			com.umeng.a.a_2.a(this.dialog.activity,
 					StatEvent.SQUARE_POST_DETAIL_MENU_FLOWER.name());
 			// The flower goes to the reply author, identified by label and nick.
-			AppUtils.sendFlower(dialog.activity, dialog.reply.getAuthor().getLabel(), dialog.reply.getAuthor().getNick());
+			AppUtils.showFlowerDialog(dialog.activity, dialog.reply.getItem().getLabel(), dialog.reply.getItem().getNote());
 			break;
 		case 6:
 			com.umeng.a.a_2.a(this.dialog.activity,
 					StatEvent.SQUARE_POST_DETAIL_MENU_SMS.name());
 			Intent chatIntent = new Intent(this.dialog.activity, MessageChatActivity.class);
 			// The chat opens with the reply author's label as "mid" and nick as "nick".
-			chatIntent.putExtra("mid", this.dialog.reply.getAuthor().getLabel());
-			chatIntent.putExtra("nick", this.dialog.reply.getAuthor().getNick());
+			chatIntent.putExtra("mid", this.dialog.reply.getItem().getLabel());
+			chatIntent.putExtra("nick", this.dialog.reply.getItem().getNote());
 			this.dialog.activity.startActivity(chatIntent);
 			break;
 		case 7:

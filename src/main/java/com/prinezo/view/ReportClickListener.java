@@ -23,7 +23,7 @@ final class ReportClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// A new ApiClient is made per click. The arguments go in the order type, content, then
 		// dialog.mode as a string, and task receives the response.
-		new ApiClient(dialog.activity).report(this.reportType,
+		new ApiClient(dialog.activity).delNotes(this.reportType,
 				this.reportContent, String.valueOf(dialog.mode), this.task);
 	}
 }

@@ -12,16 +12,16 @@ final class ScrollTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// On ACTION_UP, message 1 goes to the handler from access$200 after 200 ms, but only when
-		// neither access$000 nor access$100 returns null.
+		// On ACTION_UP, message 1 goes to the view's handler after 200 ms, but only when
+		// neither its content view nor its scroll listener is null.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
-			if ((LazyScrollView.access$000(this.scrollView) == null)
-					|| (LazyScrollView.access$100(this.scrollView) == null)) {
+			if ((this.scrollView.view == null)
+					|| (this.scrollView.onScrollListener == null)) {
 				return false;
 			}
-			LazyScrollView.access$200(this.scrollView).sendMessageDelayed(
-					LazyScrollView.access$200(this.scrollView).obtainMessage(1), 200L);
+			this.scrollView.handler.sendMessageDelayed(
+					this.scrollView.handler.obtainMessage(1), 200L);
 		}
 		// Always returns false, so the scroll view still handles the touch itself.
 		return false;

@@ -8,7 +8,7 @@ final class SimulatedLongPressRunnable
 {
   private PullDownListView listView;
 
-  private SimulatedLongPressRunnable(PullDownListView listView)
+  SimulatedLongPressRunnable(PullDownListView listView)
   {
     this.listView = listView;
   }
@@ -21,11 +21,11 @@ final class SimulatedLongPressRunnable
   @Override
   public void run()
   {
-    // access$200 gets true before the cancel event is dispatched.
-    PullDownListView.access$200(this.listView, true);
+    // The rest of the gesture is blocked before the cancel event is dispatched.
+    this.listView.touchBlocked = true;
     // Action 3 is ACTION_CANCEL. It is stamped one long-press timeout after downEvent, at the same
     // position and meta state, so downEvent must be set.
     MotionEvent cancelEvent = MotionEvent.obtain(this.listView.downEvent.getDownTime(), this.listView.downEvent.getEventTime() + ViewConfiguration.getLongPressTimeout(), 3, this.listView.downEvent.getX(), this.listView.downEvent.getY(), this.listView.downEvent.getMetaState());
-    PullDownListView.access$400(this.listView, cancelEvent);
+    this.listView.dispatchToChildren(cancelEvent);
   }
 }

@@ -34,14 +34,14 @@ final class SmilePickerTouchListener implements View.OnTouchListener {
 				Ballot ballot = new Ballot();
 				ballot.setCount(index + 1);
 				ballot.acceptNote(this.clickListener.button.title);
-				ballot.setOwner(com.baidu.android.a.d.a_2.c());
+				ballot.setOwner(com.baidu.android.common.util.ApiUtils.readMotherObject());
 				// The task is stored on the button, and the same index + 1 goes into both the
 				// ballot and the request.
-				this.clickListener.button.sendTask = new SmileSendTask(this, this.clickListener.button.context, true,
+				this.clickListener.button.responseCallback = new SmileSendTask(this, this.clickListener.button.context, true,
 						"提示", "正在发送", true, ballot);
-				new ApiClient(this.clickListener.button.context).sendSmile(com.baidu.android.a.d.a_2.a(this.clickListener.button.context,
+				new ApiClient(this.clickListener.button.context).repFeed(com.baidu.android.common.util.ApiUtils.getLoginPref(this.clickListener.button.context,
 								"token"), this.clickListener.button.title, String.valueOf(index + 1), "", "",
-						this.clickListener.button.sendTask);
+						this.clickListener.button.responseCallback);
 				this.clickListener.button.popup.dismiss();
 			}
 		}

@@ -54,8 +54,8 @@ public class SquareQuestionComment extends LinearLayout {
 		    TextView nick = (TextView)v.findViewById(R.id.square_question_comment_nick);
 		    TextView memo = (TextView)v.findViewById(R.id.square_question_comment_memo);
 		    TextView dateTime = (TextView)v.findViewById(R.id.square_question_comment_time);
-		    com.baidu.android.a.d.a_2.a(nick, invoices.get(i).getItem().getNick());
-		    com.baidu.android.a.d.a_2.a(memo, invoices.get(i).getMemo());
+		    com.baidu.android.common.util.ApiUtils.setEmojiText(nick, invoices.get(i).getItem().getNote());
+		    com.baidu.android.common.util.ApiUtils.setEmojiText(memo, invoices.get(i).getMemo());
 		    dateTime.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss", invoices.get(i).getReference()));
 		    this.addView(v);
 		    // Dividers go only between rows, so the last row gets no divider from this loop.

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
@@ -417,6 +418,18 @@ public class XListView extends BaseListView implements ScrollListener {
 
     public void setRefreshListener(ListViewListener refreshListener) {
         this.refreshListener = refreshListener;
+    }
+
+    /**
+     * Row clicks for a listener that takes only the list position (headers included).
+     */
+    public void setOnItemClickListener(final com.prinezo.view.xlistview.water.OnItemClickListener listener) {
+        super.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                listener.onItemClick(position);
+            }
+        });
     }
 
     @Override
