@@ -67,11 +67,14 @@ public abstract class SelectImageActivity extends Activity {
 		} else if (requestCode == REQUEST_ALBUM && data != null && data.getData() != null) {
 			Cursor cursor = getContentResolver().query(data.getData(),
 					new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-			if (cursor == null || !cursor.moveToFirst()) {
+			if (cursor == null) {
 				return;
 			}
-			path = cursor.getString(0);
+			path = cursor.moveToFirst() ? cursor.getString(0) : null;
 			cursor.close();
+			if (path == null) {
+				return;
+			}
 		} else {
 			return;
 		}

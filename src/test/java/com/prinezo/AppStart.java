@@ -32,6 +32,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		backend.Backend.start();
 		Activity current = Robolectric.buildActivity(BootActivity.class).setup().get();
 		print(current);
 		long end = System.currentTimeMillis() + Long.getLong("start.seconds", 8) * 1000;

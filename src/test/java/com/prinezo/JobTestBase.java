@@ -1,0 +1,89 @@
+package com.prinezo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.Store;
+
+import com.prinezo.decoder.AppUtils;
+
+/**
+ * Base of the job tests: an empty backend stand-in, the phone-state permission that every request needs, and ways
+ * to wait for the app's background work and to follow the activities it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+	protected Application app;
+
+	@Before
+	public void startBackend() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		Backend.start();
+		Backend.reset();
+	}
+
+	/** Runs the main looper until the condition holds; fails after 10 s. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits for the next activity that the app starts and creates, starts and resumes it. */
+	protected <T extends Activity> T next(Class<T> type) {
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+		assertNotNull(started[0].getComponent());
+		if (!started[0].getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("started " + started[0].getComponent().getClassName());
+		}
+		return Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	/** A member that the backend knows, with the password given. */
+	protected static Store.Member seed(String login, String password, String nick) {
+		Store.Member member = new Store.Member();
+		member.mid = Backend.store.newId();
+		member.login = login;
+		member.password = password;
+		member.nick = nick;
+		Backend.store.members.put(member.mid, member);
+		return member;
+	}
+
+	/** Signs in as the app does at boot with saved credentials, and returns the home tab host it opens. */
+	protected Tab signIn(String login, String password) {
+		AppUtils.saveCredentials(app, login, password);
+		Robolectric.buildActivity(BootActivity.class).setup();
+		return next(Tab.class);
+	}
+}
