@@ -78,12 +78,14 @@ public final class Backend {
 		}
 		AccountApi.register(ENDPOINTS);
 		FeedApi.register(ENDPOINTS);
-		PublishApi.register(ENDPOINTS);
 		SquareApi.register(ENDPOINTS);
 		FriendApi.register(ENDPOINTS);
 		NoticeApi.register(ENDPOINTS);
 		MineApi.register(ENDPOINTS);
 		ENDPOINTS.put("upload", request -> {
+			if (!AccountApi.uploadAllowed(request.get("token"))) {
+				throw new IllegalArgumentException("upload token not given out by mmbqiniutk");
+			}
 			store.files.put(request.get("key"), request.files.get("file"));
 			return "{}";
 		});
@@ -143,8 +145,8 @@ public final class Backend {
 		byte[] body = readAll(exchange.getRequestBody());
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		if (type != null && type.startsWith("multipart/")) {
-			parseMultipart(request, body, ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))
-					.getBytes(StandardCharsets.ISO_8859_1));
+			parseMultipart(request, body, ("--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0]
+					.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1));
 		} else {
 			for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
 				int eq = pair.indexOf('=');

@@ -1,8 +1,16 @@
 /*
- * Stand-in backend (see Backend): its endpoints of one area.
+ * Stand-in backend (see Backend): its endpoints of one area, letters, notices and push: sending and fetching
+ * letters, the notices that other requests make (notify), their acknowledgement, the push binding (mmbpush), and
+ * the pushes that the push stand-in (com.baidu.android.pushservice.PushManager) fetches for its install
+ * ("pushmessages").
  */
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -11,10 +19,135 @@ import org.json.JSONObject;
 
 final class NoticeApi {
 
+	/**
+	 * The area's state: letters and notices (both in the order made), the pushes waiting on each push id, and the
+	 * member that last logged in from each device (mmbpush names only the device).
+	 */
+	public static final class State {
+		final List<Letter> letters = new ArrayList<>();
+		final List<Notice> notices = new ArrayList<>();
+		final Map<String, List<Notice>> pushes = new HashMap<>();
+		final Map<String, String> devices = new HashMap<>();
+	}
+
+	/** A letter; fetched: its receiver has fetched it once (then it is no longer new). */
+	static final class Letter {
+		int id;
+		Store.Member from, to;
+		String text, pic, time;
+		boolean fetched;
+	}
+
+	/** A notice; sent: gone out by push or in a notif block; handled: acknowledged by the member's app. */
+	static final class Notice {
+		int id;
+		Store.Member to, from;
+		String action, text, time;
+		boolean sent, handled;
+	}
+
 	private NoticeApi() {
 	}
 
 	static void register(Map<String, Backend.Endpoint> endpoints) {
+		// The log-ins name the device: remember which member it is now.
+		for (String path : new String[] { "mmblogin", "mmbsignin", "mmbregister" }) {
+			Backend.Endpoint logIn = endpoints.get(path);
+			if (logIn != null) {
+				endpoints.put(path, request -> {
+					String reply = logIn.answer(request);
+					JSONObject data = new JSONObject(reply).optJSONObject("data");
+					if (data != null && data.has("mmbToken")) {
+						state().devices.put(request.get("deviceID"),
+								Backend.store.tokens.get(data.getString("mmbToken")));
+					}
+					return reply;
+				});
+			}
+		}
+		endpoints.put("mmbpush", request -> {
+			Store.Member member = Backend.store.members.get(state().devices.get(request.get("deviceID")));
+			if (member == null) {
+				throw new Backend.Failure(AccountApi.NO_LOGIN);
+			}
+			// One push id, one member: the device's former member gets no more pushes there.
+			for (Store.Member other : Backend.store.members.values()) {
+				if (request.get("pushID").equals(other.pushId)) {
+					other.pushId = null;
+				}
+			}
+			member.pushId = request.get("pushID");
+			return Backend.ok(member, new JSONObject().put("pushID", member.pushId));
+		});
+		endpoints.put("pushmessages", request -> {
+			JSONArray messages = new JSONArray();
+			List<Notice> waiting = state().pushes.remove(request.get("pushID"));
+			for (Notice notice : waiting == null ? new ArrayList<Notice>() : waiting) {
+				notice.sent = true;
+				messages.put(entry(notice).put("alert", notice.text).toString());
+			}
+			return new JSONObject().put("messages", messages).toString();
+		});
+		endpoints.put("mmbsendletter", request -> {
+			Store.Member member = Backend.store.byToken(request.get("token"));
+			Store.Member to = Backend.store.members.get(request.get("receiveID"));
+			if (to == null) {
+				throw new Backend.Failure(AccountApi.NO_MEMBER);
+			}
+			Letter letter = new Letter();
+			letter.id = state().letters.size() + 1;
+			letter.from = member;
+			letter.to = to;
+			letter.text = request.get("letter");
+			// The picture's upload, served (GET takes the last path segment) at the last part of its key
+			String key = request.get("mediaUrl"), name = key.substring(key.lastIndexOf('/') + 1);
+			if (Backend.store.files.containsKey(key)) {
+				Backend.store.files.put(name, Backend.store.files.get(key));
+			}
+			letter.pic = key.isEmpty() ? "" : "http://www.app.example/upload/" + name;
+			letter.time = now();
+			state().letters.add(letter);
+			notify(to, "le", member, String.valueOf(letter.id), member.nick + "给你发了一条私信");
+			return Backend.ok(member, letter(letter, member));
+		});
+		endpoints.put("mmbrecvpicletter", request -> {
+			Store.Member member = Backend.store.byToken(request.get("token"));
+			String last = request.get("lastLetterID");
+			JSONArray list = new JSONArray();
+			for (Letter letter : state().letters) {
+				if ((letter.from == member || letter.to == member)
+						&& letter.id > Integer.parseInt(last.isEmpty() ? "0" : last)) {
+					list.put(letter(letter, member));
+					letter.fetched |= letter.to == member;
+				}
+			}
+			return Backend.ok(member, new JSONObject().put("list", list).put("listSize", String.valueOf(list.length()))
+					.put("pageCount", "1"));
+		});
+		endpoints.put("mmbrecnotif", request -> {
+			Store.Member member = Backend.store.byToken(request.get("token"));
+			return Backend.ok(member, notif(member));
+		});
+		endpoints.put("mmbhandlenotif", request -> {
+			Store.Member member = Backend.store.byToken(request.get("token"));
+			for (Notice notice : acknowledged(request.get("notifyID"))) {
+				notice.handled |= notice.to == member;
+			}
+			return Backend.ok(member, null);
+		});
+		endpoints.put("mmbnotifwrong", request -> {
+			// encodeStr is the device id followed by the log-in token.
+			String device = request.get("deviceID"), sum = request.get("encodeStr");
+			if (!sum.startsWith(device)) {
+				throw new Backend.Failure(AccountApi.ENCODE);
+			}
+			Store.Member member = Backend.store.byToken(sum.substring(device.length()));
+			// A push that reached another member's app: its own member gets it in the notif block instead.
+			for (Notice notice : acknowledged(request.get("notifyID"))) {
+				notice.sent &= notice.to == member;
+			}
+			return Backend.ok(member, null);
+		});
 	}
 
 	/**
@@ -23,10 +156,74 @@ final class NoticeApi {
 	 * id that the action names, text its description.
 	 */
 	static void notify(Store.Member to, String action, Store.Member from, String target, String text) {
+		if (to == null || to == from) {
+			return;
+		}
+		Notice notice = new Notice();
+		notice.id = state().notices.size() + 1;
+		notice.to = to;
+		notice.from = from;
+		// <scheme>://<member>[/<target>]&<notice id>, the app's action URI
+		notice.action = action + "://" + to.mid + (target == null || target.isEmpty() ? "" : "/" + target) + "&"
+				+ notice.id;
+		notice.text = text;
+		notice.time = now();
+		state().notices.add(notice);
+		if (to.pushId != null) {
+			state().pushes.computeIfAbsent(to.pushId, key -> new ArrayList<>()).add(notice);
+		}
 	}
 
-	/** The "notif" block of a reply to this member (null: no member). */
+	/**
+	 * The "notif" block of a reply to this member (null: no member): its notices not yet acknowledged, those that
+	 * already went out (by push or in an earlier reply) marked hed "0", which the app leaves out.
+	 */
 	static JSONObject notif(Store.Member member) throws JSONException {
-		return new JSONObject().put("pageCount", 0).put("list", new JSONArray());
+		JSONArray list = new JSONArray();
+		for (Notice notice : member == null ? new ArrayList<Notice>() : state().notices) {
+			if (notice.to == member && !notice.handled) {
+				list.put(entry(notice).put("hed", notice.sent ? "0" : "1"));
+				notice.sent = true;
+			}
+		}
+		return new JSONObject().put("pageCount", list.length() > 0 ? 1 : 0).put("list", list);
+	}
+
+	private static State state() {
+		return Backend.store.part(State.class);
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** A notice as pushes and notif blocks carry it: its action, text and the member who caused it. */
+	private static JSONObject entry(Notice notice) throws JSONException {
+		return new JSONObject().put("a", notice.action).put("n", notice.text).put("url", "")
+				.put("mid", notice.from == null ? "" : notice.from.mid)
+				.put("mi", notice.from == null ? "" : notice.from.avatar)
+				.put("mn", notice.from == null ? "" : notice.from.nick).put("datetime", notice.time);
+	}
+
+	/** The notices of an acknowledgement "<id>;<0|1>||<id>;<0|1>...". */
+	private static List<Notice> acknowledged(String ids) {
+		List<Notice> found = new ArrayList<>();
+		for (String ack : ids.split("\\|\\|")) {
+			String id = ack.split(";")[0].trim();
+			for (Notice notice : state().notices) {
+				if (String.valueOf(notice.id).equals(id)) {
+					found.add(notice);
+				}
+			}
+		}
+		return found;
+	}
+
+	/** A letter as the given member sees it: new only to its receiver until fetched once. */
+	private static JSONObject letter(Letter letter, Store.Member member) throws JSONException {
+		return new JSONObject().put("letterID", String.valueOf(letter.id)).put("content", letter.text)
+				.put("lpic", letter.pic).put("ldateTime", letter.time)
+				.put("isnew", letter.to == member && !letter.fetched ? "1" : "0")
+				.put("sender", AccountApi.user(letter.from)).put("recv", AccountApi.user(letter.to));
 	}
 }

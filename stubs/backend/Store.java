@@ -24,7 +24,7 @@ public final class Store {
 		public String cover = ""; // mc
 		public String registered = ""; // min
 		public String type = "1"; // mtype
-		public String level = ""; // mlevel
+		public String level = "0"; // mlevel (a number: the app reads "0" as no level)
 		public int flowers; // mf
 		public int beans; // mbean
 		public final List<Baby> babies = new ArrayList<>(); // mbaby

@@ -53,7 +53,7 @@ final class FeedCommentSendCallback extends ResponseCallback {
     		 // Index 0 puts the new comment ahead of those loaded from the server.
     		 activity.feedItem.getImages().add(0,sRecord);
     		 activity.commentAdapter.notifyDataSetChanged();
-    		 activity.listView.setSelection(activity.feedItem.getImages().size());
+    		 activity.listView.setSelection(0);
     		 
     		 DatabaseManager dbManager = new DatabaseManager(activity);		 
 			 // records holds only this comment. It is written under the current feed's id.

@@ -6,7 +6,7 @@ import com.prinezo.feed.Badge;
 
 /**
  * Tapping a mentioned user starts a reply to them. The comment box becomes bubble_tip + "<note>:",
- * and the note-to-tag pair is recorded in mentions.
+ * and the note-to-label (member id) pair is recorded in mentions.
  */
 final class MentionClickListener implements View.OnClickListener 
 {
@@ -25,7 +25,7 @@ final class MentionClickListener implements View.OnClickListener
   	owner.activity.commentInput.setText("");
   	
     String str = owner.activity.getResources().getString(R.string.bubble_tip) + "<" + this.entry.getNote() + ">:";
-  	owner.activity.mentionMap.put(this.entry.getNote(), this.entry.getTag());
+  	owner.activity.mentionMap.put(this.entry.getNote(), this.entry.getLabel());
   	
   	owner.activity.commentInput.setText(str);
   	// The cursor goes to the end so typing continues after the prefix.

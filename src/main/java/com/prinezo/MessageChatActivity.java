@@ -123,6 +123,7 @@ public class MessageChatActivity extends SelectImageActivity {
 		// Both actions are sent when the chat closes, after onCreate has marked this conversation
 		// read.
 		super.onDestroy();
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
 		Intent intent = new Intent("com.prinezo.broadcast_notice_service_sms_new");
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		Intent all_intent = new Intent(

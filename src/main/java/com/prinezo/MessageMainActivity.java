@@ -66,6 +66,7 @@ public class MessageMainActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
 	}
 
 	@Override

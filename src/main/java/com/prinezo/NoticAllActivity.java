@@ -34,6 +34,7 @@ public class NoticAllActivity extends Activity implements ListViewListener
   protected void onDestroy() 
   {
     super.onDestroy();
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(newNoticeReceiver);
   }
 
 	@Override

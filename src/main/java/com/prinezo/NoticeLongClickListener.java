@@ -24,9 +24,9 @@ final class NoticeLongClickListener implements OnItemLongClickListener {
 
 		menuOptions.create().show();
 
-		// Returning false leaves the long press unhandled, so the list may still deliver a normal
-		// item click when the finger lifts.
-		return false;
+		// The long press is handled, so no item click (mark read and open) follows when the finger
+		// lifts.
+		return true;
 	}
 
 }

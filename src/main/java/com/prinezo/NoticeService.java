@@ -7,18 +7,20 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.api.ApiClient;
 import com.prinezo.database.FriendDao;
+import com.prinezo.database.NoticeDao;
 import com.prinezo.decoder.AppUtils;
 import com.prinezo.feed.Inbox;
 import com.prinezo.feed.Message2;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Handles one Inbox per intent on the IntentService worker thread. It applies friend changes and
- * re-sends private messages as push broadcasts. It then marks the handled messages read on the
- * server and tells local listeners.
+ * re-sends private messages as push broadcasts. It then stores the other messages as notices,
+ * marks the handled messages read on the server and tells local listeners.
  */
 public class NoticeService extends IntentService
 {
@@ -95,6 +97,16 @@ public class NoticeService extends IntentService
       }
     }
 		
+		// What is acknowledged is kept as notices, letters aside (those go to the push receiver),
+		// as PushMessageReceiver keeps pushed ones.
+		List<Message2> notices = new ArrayList<Message2>();
+		for (Object message2 : message2s) {
+			if (!((Message2) message2).getText().startsWith("le://")) {
+				notices.add((Message2) message2);
+			}
+		}
+		new NoticeDao(this).saveNotices(notices);
+
 		// No server call is made when the inbox was empty or held only "nc" entries. The
 		// broadcasts below are still sent.
 		if(message2s.size() != 0 )

@@ -38,6 +38,8 @@ final class PublishSubmitTask extends BackgroundTask {
 
     @Override
     public final void onFinish() {
+        // A failed upload closes its dialog and sends nothing.
+        progress.dismiss();
     }
     
     private PublishActivity activity;

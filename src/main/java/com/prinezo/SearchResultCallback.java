@@ -103,14 +103,11 @@ final class SearchResultCallback  extends ResponseCallback {
             nodes.add(child);
         }
 
-        // Page 1 replaces the list. prependItems puts each node at index 0, so items A, B, C show
-        // as C, B, A. Later pages append in response order.
+        // Page 1 replaces the list; every page keeps the response order.
         if (activity.page == 1) {
             activity.results.clear();
-            activity.itemListener.prependItems(nodes);
-        } else {
-            activity.itemListener.appendItems(nodes);
         }
+        activity.itemListener.appendItems(nodes);
 
         // Uses equality, so hasMore is false only on the page numbered exactly pageCount.
         if (activity.pageCount == activity.page) {

@@ -65,9 +65,10 @@ final class SquareDetailCallback extends ResponseCallback {
 		    int nIndex = Integer.valueOf(activity.pageInfo.anchor) + activity.listView.getHeaderViewsCount();
 		    activity.listView.setSelection(nIndex);
 		}
-		// This runs after the anchor jump, so when loadMore is set this selection wins.
+		// This runs after the anchor jump, so when loadMore is set this selection wins: the last row,
+		// counted past the list headers.
 		if(activity.loadMore){
-			activity.listView.setSelection(activity.pageInfo.items.size()-activity.listView.getHeaderViewsCount());
+			activity.listView.setSelection(activity.pageInfo.items.size()-1+activity.listView.getHeaderViewsCount());
 		}
 		if (activity.pageInfo.pageIndex==activity.pageInfo.lastPage){
 	    	activity.listView.setFooterEnabled(false);

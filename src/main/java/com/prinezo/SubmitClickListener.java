@@ -26,7 +26,8 @@ final class SubmitClickListener implements View.OnClickListener {
             return;
         }
         String token = com.baidu.android.common.util.ApiUtils.getLoginPref(activity, "token");
-        new ApiClient(activity).feedback(token, contactInput, contentInput,
+        String uid = com.baidu.android.common.util.ApiUtils.readMotherObject().getLabel();
+        new ApiClient(activity).feedback(uid, token, contentInput, contactInput,
                 new SubmitCallback(this, this.activity, true, "提示", "正在发送", true));
     }
 }

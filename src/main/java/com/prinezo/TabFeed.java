@@ -377,10 +377,8 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
                         imageOptions);
         userName.setText(userInfo.getNote());
 
-        age.setText(getResources().getString(R.string.baby_age)
-                + " "
-                + AppUtils.getBabyAge(userInfo
-                        .getPrice()));
+        // The price is the baby code (M or F and yyMMdd) that getBabyInfo reads, not a date.
+        age.setText(AppUtils.getBabyInfo(userInfo.getPrice())[1]);
         View userInfoView = headerView.findViewById(R.id.user_info);
         // For another member, the header shows profile fields and relation actions. For the user's
         // own feed the info block is hidden.

@@ -4,10 +4,8 @@ import android.view.View;
 
 import com.prinezo.popup.Alignment;
 
-import java.io.File;
-
 /**
- * Handles the feed title bar buttons: capture, filter menu and back.
+ * Handles the feed's cover and title bar buttons: cover source, filter menu and back.
  */
 final class TabFeedClickListener implements View.OnClickListener {
     private TabFeed feed;
@@ -20,13 +18,9 @@ final class TabFeedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.cover_url:
-                // Capture is offered only on the user's own feed. The file name uses the current
-                // time in milliseconds, so each shot gets a new file.
+                // Only the user's own feed offers a new cover, from the camera or the album.
                 if (feed.isSelf) {
-                    File imageFile = new File("/mnt/sdcard/",
-                            "mmbcache/" + System.currentTimeMillis() + ".jpg");
-                    feed.setCaptureFile(imageFile);
-                    feed.startCapture();
+                    TabFeed.showCoverDialog(feed);
                 }
                 break;
             case R.id.title:

@@ -128,6 +128,7 @@ public class TabFriend extends Activity implements ListViewListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(friendReceiver);
 	}
 
 	@Override

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.Store;
 
+import com.baidu.android.pushservice.PushManager;
 import com.prinezo.decoder.AppUtils;
 
 /**
@@ -35,8 +39,16 @@ public abstract class JobTestBase {
 	public void startBackend() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		// A phone's device id (Robolectric's has none; a multipart request cannot carry a null value).
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		Backend.start();
 		Backend.reset();
+	}
+
+	/** Ends the push stand-in's fetching that the home tab started. */
+	@After
+	public void stopPush() {
+		PushManager.a(app);
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */

@@ -842,9 +842,10 @@ public final class ApiClient {
 	 * @param uid
 	 * @param token
 	 * @param content
+	 * @param contact
 	 * @param listener
 	 */
-	public final void feedback(String uid, String token, String content,
+	public final void feedback(String uid, String token, String content, String contact,
 			ResponseCallback listener) {
 		String[] values = context.getResources().getStringArray(
 				R.array.params_feedback);
@@ -854,6 +855,7 @@ public final class ApiClient {
 		params.add(new BasicNameValuePair(values[1], API_VERSION)); 
 		params.add(new BasicNameValuePair(values[2], token));
 		params.add(new BasicNameValuePair(values[3], content)); 
+		params.add(new BasicNameValuePair(values[4], contact));
 		RequestParams requestParams = new RequestParams();
 		requestParams.listener = listener;
 		requestParams.params = params;

@@ -92,11 +92,13 @@ public final class FriendDao {
                 ListingDetail listingDetail = new ListingDetail();
                 // Indexes follow the column list above. mid, nick and head_icon go to the owner
                 // Badge and the rest go to ListingDetail in order. myid, at index 11, is not read.
+                // A friend without an avatar was saved with a NULL head_icon; it reads back as "",
+                // as the server sends it, since the list builds the avatar address from it.
                 listingDetail
                         .setOwner(
                                 new Badge().setLabel(cursor.getString(0))
                                         .setNote(cursor.getString(1))
-                                        .setTag(cursor.getString(2)))
+                                        .setTag(cursor.isNull(2) ? "" : cursor.getString(2)))
                         .setLabel(cursor.getString(3))
                         .setDescription(cursor.getString(4))
                         .setUrl(cursor.getString(5))

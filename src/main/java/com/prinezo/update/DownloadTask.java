@@ -43,7 +43,7 @@ final class DownloadTask implements Runnable {
 
           // get the input stream and a file stream to write the apk file to
           InputStream inputStream = urlConnection.getInputStream();
-          File newFile = new File("/sdcard/prinezo/");
+          File newFile = new File(android.os.Environment.getExternalStorageDirectory(), "prinezo/");
           if (!newFile.exists())
           {
               // mkdir creates only this one directory level, and the file opened below needs it to
@@ -51,7 +51,7 @@ final class DownloadTask implements Runnable {
               newFile.mkdir();
           }
 
-          String path = "/sdcard/prinezo/prinezo.apk";
+          String path = android.os.Environment.getExternalStorageDirectory() + "/prinezo/prinezo.apk";
           File f = new File(path);
           FileOutputStream fileOutput = new FileOutputStream(f);
 

@@ -33,7 +33,7 @@ final class UpdateHandler extends Handler {
           // Dismissed before the file check, so the dialog closes even when no install prompt
           // follows.
           owner.progressDialog.dismiss(); // dismiss the dialog
-          String path = "/sdcard/prinezo/prinezo.apk";
+          String path = android.os.Environment.getExternalStorageDirectory() + "/prinezo/prinezo.apk";
           File f = new File(path);
 
           // The install prompt opens only when the file exists and is signed like the running app.
