@@ -96,6 +96,7 @@ final class FeedApi {
 			diary.pic = request.get("pic").isEmpty() ? "" : "edevfdzh/" + serve(request.get("pic"), null);
 			state().diaries.add(diary);
 			member.beans += DIARY_COIN;
+			member.score += DIARY_SCORE;
 			return Backend.ok(member, new JSONObject().put("coin", String.valueOf(DIARY_COIN))
 					.put("score", String.valueOf(DIARY_SCORE)));
 		});

@@ -208,6 +208,7 @@ public final class SquareApi {
 			Post post = publish(member, request.get("gid"), request.get("type"), request.get("title"),
 					request.get("content"), picture(request.get("pic")));
 			member.beans += 2;
+			member.score += 5;
 			return Backend.ok(member, new JSONObject().put("coin", "2").put("score", "5").put("pi", post.id).put("pn", "1"));
 		});
 		endpoints.put("mmbrepost", request -> {
@@ -215,6 +216,7 @@ public final class SquareApi {
 			Note note = respond(member, request.get("postID"), request.get("repID"), request.get("content"),
 					picture(request.get("pic")));
 			member.beans += 1;
+			member.score += 2;
 			return Backend.ok(member, new JSONObject().put("coin", "1").put("score", "2").put("pi", note.id).put("pn", "1"));
 		});
 	}
