@@ -45,9 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -85,17 +83,7 @@ public class FeedJobsTest extends JobTestBase {
 
 	/** Another member's action, sent to the stand-in as the app sends it. */
 	private static JSONObject call(String path, Store.Member member, String... pairs) throws Exception {
-		String token = "t" + member.mid;
-		Backend.store.tokens.put(token, member.mid);
-		StringBuilder form = new StringBuilder("version=10&token=" + token);
-		for (int i = 0; i < pairs.length; i += 2) {
-			form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://www.api.example/json/app/" + path)
-				.openConnection();
-		connection.setDoOutput(true);
-		connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
-		return new JSONObject(new String(read(connection.getInputStream()), "UTF-8"));
+		return request(member, path, pairs);
 	}
 
 	private static void diary(Store.Member member, String text) throws Exception {

@@ -19,11 +19,6 @@ import android.view.View.MeasureSpec;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 import backend.Store;
@@ -42,18 +37,7 @@ public class FriendJobsTest extends JobTestBase {
 
 	/** Sends a request to the backend as another member's app would, and returns the reply's data. */
 	private static JSONObject call(Store.Member as, String path, String... fields) throws Exception {
-		Backend.store.tokens.put("t" + as.mid, as.mid);
-		StringBuilder body = new StringBuilder("token=t" + as.mid);
-		for (int i = 0; i < fields.length; i += 2) {
-			body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://www.api.example/json/app/" + path)
-				.openConnection();
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		JSONObject reply = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		JSONObject reply = request(as, path, fields);
 		assertEquals("100", reply.getString("code"));
 		return reply.getJSONObject("data");
 	}

@@ -11,7 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +86,22 @@ public abstract class JobTestBase {
 			throw new AssertionError("started " + started[0].getComponent().getClassName());
 		}
 		return Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	/** Another member's request, sent to the stand-in as that member's app sends it (fields: name, value, ...). */
+	protected static JSONObject request(Store.Member as, String path, String... fields) throws Exception {
+		Backend.store.tokens.put("t" + as.mid, as.mid);
+		StringBuilder form = new StringBuilder("version=10&token=t" + as.mid);
+		for (int i = 0; i < fields.length; i += 2) {
+			form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://www.api.example/json/app/" + path)
+				.openConnection();
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
 	/** A member that the backend knows, with the password given. */

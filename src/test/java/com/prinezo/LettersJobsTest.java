@@ -22,20 +22,14 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
-import backend.Backend;
 import backend.Store;
 
 import com.baidu.android.common.util.ApiUtils;
@@ -56,23 +50,7 @@ public class LettersJobsTest extends JobTestBase {
 
 	/** Another member's request, as its own app sends it: fields are name, value, name, value... */
 	static JSONObject post(Store.Member as, String path, String... fields) throws Exception {
-		String token = UUID.randomUUID().toString();
-		Backend.store.tokens.put(token, as.mid);
-		StringBuilder form = new StringBuilder("version=1&token=" + token);
-		for (int i = 0; i < fields.length; i += 2) {
-			form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://www.api.example/json/app/" + path)
-				.openConnection();
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(form.toString().getBytes("UTF-8"));
-		}
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		try (InputStream in = connection.getInputStream()) {
-			in.transferTo(body);
-		}
-		return new JSONObject(body.toString("UTF-8"));
+		return request(as, path, fields);
 	}
 
 	/** The member's notices that the backend holds unacknowledged (its notif block). */

@@ -72,17 +72,7 @@ public class SquareJobsTest extends JobTestBase {
 
 	/** Another member's request, sent to the stand-in as the app sends it; gives its data block. */
 	private static JSONObject call(String path, Store.Member member, String... pairs) throws Exception {
-		String token = "t" + member.mid;
-		Backend.store.tokens.put(token, member.mid);
-		StringBuilder form = new StringBuilder("version=10&token=" + token);
-		for (int i = 0; i < pairs.length; i += 2) {
-			form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://www.api.example/json/app/" + path)
-				.openConnection();
-		connection.setDoOutput(true);
-		connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
-		JSONObject reply = new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
+		JSONObject reply = request(member, path, pairs);
 		assertEquals("100", reply.getString("code"));
 		return reply.getJSONObject("data");
 	}
