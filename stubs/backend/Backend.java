@@ -86,13 +86,18 @@ public final class Backend {
 			if (!AccountApi.uploadAllowed(request.get("token"))) {
 				throw new IllegalArgumentException("upload token not given out by mmbqiniutk");
 			}
-			store.files.put(request.get("key"), request.files.get("file"));
+			store.files.put(name(request.get("key")), request.files.get("file"));
 			return "{}";
 		});
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/", Backend::handle);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+	}
+
+	/** The name that a file is stored and served under: the last path segment of its key or address. */
+	public static String name(String key) {
+		return key.substring(key.lastIndexOf('/') + 1);
 	}
 
 	public static synchronized void reset() {
@@ -105,7 +110,7 @@ public final class Backend {
 		int status = 200;
 		try {
 			if ("GET".equals(exchange.getRequestMethod())) {
-				reply = store.files.get(path.substring(path.lastIndexOf('/') + 1));
+				reply = store.files.get(name(path));
 				if (reply == null) {
 					status = 404;
 					reply = new byte[0];

@@ -198,15 +198,17 @@ final class FeedApi {
 	}
 
 	/**
-	 * Serves an uploaded file (stored under its key) at the name given, or at the last part of its key (GET serves
-	 * the last path segment), and returns that name. A key that was never uploaded is refused.
+	 * The name that an uploaded file is served at: the name given, or the one it was stored under. A key that was
+	 * never uploaded is refused.
 	 */
 	private static String serve(String key, String name) throws Backend.Failure {
-		byte[] file = Backend.store.files.get(key);
+		byte[] file = Backend.store.files.get(Backend.name(key));
 		if (file == null) {
 			throw new Backend.Failure(UPLOAD_FAILED);
 		}
-		name = name != null ? name : key.substring(key.lastIndexOf('/') + 1);
+		if (name == null) {
+			return Backend.name(key);
+		}
 		Backend.store.files.put(name, file);
 		return name;
 	}

@@ -99,12 +99,8 @@ final class NoticeApi {
 			letter.from = member;
 			letter.to = to;
 			letter.text = request.get("letter");
-			// The picture's upload, served (GET takes the last path segment) at the last part of its key
-			String key = request.get("mediaUrl"), name = key.substring(key.lastIndexOf('/') + 1);
-			if (Backend.store.files.containsKey(key)) {
-				Backend.store.files.put(name, Backend.store.files.get(key));
-			}
-			letter.pic = key.isEmpty() ? "" : "http://www.app.example/upload/" + name;
+			String key = request.get("mediaUrl");
+			letter.pic = key.isEmpty() ? "" : "http://www.app.example/upload/" + Backend.name(key);
 			letter.time = now();
 			state().letters.add(letter);
 			notify(to, "le", member, String.valueOf(letter.id), member.nick + "给你发了一条私信");

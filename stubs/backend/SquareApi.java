@@ -485,17 +485,9 @@ public final class SquareApi {
 		return AccountApi.user(Backend.store.members.get(mid));
 	}
 
-	/** The address of an uploaded photo, served by the last part of its key ("" for none). */
+	/** The address of an uploaded photo ("" for none). */
 	private static String picture(String key) {
-		if (key.isEmpty()) {
-			return "";
-		}
-		String name = key.substring(key.lastIndexOf('/') + 1);
-		byte[] file = Backend.store.files.get(key);
-		if (file != null) {
-			Backend.store.files.put(name, file);
-		}
-		return "http://www.app-upload.example/upload/" + name;
+		return key.isEmpty() ? "" : "http://www.app-upload.example/upload/" + Backend.name(key);
 	}
 
 	/** A notice to the author of what was answered (not to oneself): action, the post, its title. */

@@ -167,7 +167,7 @@ public class SquareJobsTest extends JobTestBase {
 
 	@Test
 	public void pictureModeShowsPicturesPagesAndRefreshes() throws Exception {
-		Backend.store.files.put("photo/1/1_2_40x30.jpg", new byte[] { 1, 2, 3 });
+		Backend.store.files.put("1_2_40x30.jpg", new byte[] { 1, 2, 3 });
 		post(mama, "B201305", "0", "With photo", "content", "photo/1/1_2_40x30.jpg");
 		for (int i = 1; i <= 10; i++) {
 			post(mama, "P3201", "Post " + i);
@@ -424,7 +424,7 @@ public class SquareJobsTest extends JobTestBase {
 
 	@Test
 	public void pictureFullScreenAndSaved() throws Exception {
-		Backend.store.files.put("photo/1/5_6_40x30.jpg", png());
+		Backend.store.files.put("5_6_40x30.jpg", png());
 		post(mama, "B201305", "0", "Look", "our walk", "photo/1/5_6_40x30.jpg");
 		SquareDetailActivity detail = detail(square());
 		View row = detail.listView.getAdapter().getView(detail.listView.getHeaderViewsCount(), null, detail.listView);
