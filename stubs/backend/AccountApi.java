@@ -4,8 +4,6 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -20,10 +18,9 @@ final class AccountApi {
 	static final int ENCODE = 201, THIRD_TOKEN = 202, NO_LOGIN = 203, PASSWORD = 204, NO_MEMBER = 205,
 			TAKEN = 206, MODIFY = 207;
 
-	/** The account area's own state: upload tokens (token -> mid) and the new passwords sent out (login -> password). */
+	/** The account area's own state: upload tokens (token -> mid). */
 	public static final class State {
 		final Map<String, String> uploadTokens = new HashMap<>();
-		public final Map<String, String> sent = new HashMap<>();
 	}
 
 	private AccountApi() {
@@ -53,7 +50,7 @@ final class AccountApi {
 					throw new Backend.Failure(TAKEN);
 				}
 			}
-			return loggedIn(member);
+			return loggedIn(member, request.get("deviceID"));
 		});
 		endpoints.put("mmbsignin", request -> {
 			String login = request.get("mlogin");
@@ -64,7 +61,7 @@ final class AccountApi {
 			} else if (!member.password.equals(request.get("mpswd"))) {
 				throw new Backend.Failure(PASSWORD);
 			}
-			return loggedIn(member);
+			return loggedIn(member, request.get("deviceID"));
 		});
 		endpoints.put("mmbregister", request -> {
 			String login = request.get("mlogin");
@@ -74,7 +71,7 @@ final class AccountApi {
 			}
 			Store.Member member = newMember(login, request.get("mpswd"));
 			edit(member, request);
-			return loggedIn(member);
+			return loggedIn(member, request.get("deviceID"));
 		});
 		endpoints.put("mmbmodify220", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
@@ -95,7 +92,7 @@ final class AccountApi {
 			Store.Member member = Backend.store.members.get(Backend.store.tokens.remove(request.get("token")));
 			if (member != null) {
 				member.pushId = null;
-				Backend.store.part(State.class).uploadTokens.values().remove(member.mid);
+				Backend.store.part(State.class).uploadTokens.values().removeIf(member.mid::equals);
 			}
 			return Backend.ok(member, null);
 		});
@@ -106,17 +103,13 @@ final class AccountApi {
 			if (member == null) {
 				throw new Backend.Failure(NO_LOGIN);
 			}
-			// The new password goes out by SMS or mail: here it is kept as sent.
+			// The new password goes out by SMS or mail.
 			member.password = UUID.randomUUID().toString().substring(0, 8);
-			Backend.store.part(State.class).sent.put(login, member.password);
 			return Backend.ok(member, null);
 		});
 		endpoints.put("mmbuserinfo", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			Store.Member other = Backend.store.members.get(request.get("mid"));
-			if (other == null) {
-				throw new Backend.Failure(NO_MEMBER);
-			}
+			Store.Member other = byMid(request.get("mid"));
 			return Backend.ok(member, new JSONObject().put("minfo", minfo(other, other == member)));
 		});
 	}
@@ -141,12 +134,21 @@ final class AccountApi {
 		return null;
 	}
 
+	/** The member of this mid; else code 205. */
+	static Store.Member byMid(String mid) throws Backend.Failure {
+		Store.Member member = Backend.store.members.get(mid);
+		if (member == null) {
+			throw new Backend.Failure(NO_MEMBER);
+		}
+		return member;
+	}
+
 	private static Store.Member newMember(String login, String password) {
 		Store.Member member = new Store.Member();
 		member.mid = Backend.store.newId();
 		member.login = login;
 		member.password = password;
-		member.registered = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		member.registered = Backend.now().substring(0, 10);
 		Backend.store.members.put(member.mid, member);
 		return member;
 	}
@@ -178,9 +180,11 @@ final class AccountApi {
 		}
 	}
 
-	private static String loggedIn(Store.Member member) throws JSONException {
+	/** A new log-in token for the member; the device it logged in from is now the member's (mmbpush names only it). */
+	private static String loggedIn(Store.Member member, String device) throws JSONException {
 		String token = UUID.randomUUID().toString();
 		Backend.store.tokens.put(token, member.mid);
+		Backend.store.part(NoticeApi.State.class).devices.put(device, member.mid);
 		return Backend.ok(member, new JSONObject().put("mmbToken", token).put("minfo", minfo(member, true)));
 	}
 
@@ -193,6 +197,13 @@ final class AccountApi {
 		JSONObject minfo = user(member).put("mgroup", SquareApi.groupsOf(member)).put("mbaby", babies);
 		return self ? minfo.put("mlogin", member.login).put("mpswd", member.password).put("mtype", member.type)
 				: minfo;
+	}
+
+	/** Credits the member with what publishing earns (coins are its beans); gives the reply's coin and score. */
+	static JSONObject award(Store.Member member, int coin, int score) throws JSONException {
+		member.beans += coin;
+		member.score += score;
+		return new JSONObject().put("coin", String.valueOf(coin)).put("score", String.valueOf(score));
 	}
 
 	/** The baby code of a member ("mb"): per baby M or F and its birthday as yyMMdd, ";"-joined. */

@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -47,13 +49,8 @@ public final class Backend {
 
 	/** A request's form fields and uploaded files. */
 	public static final class Request {
-		public final String path;
 		public final Map<String, String> fields = new HashMap<>();
 		public final Map<String, byte[]> files = new HashMap<>();
-
-		Request(String path) {
-			this.path = path;
-		}
 
 		public String get(String name) {
 			String value = fields.get(name);
@@ -100,6 +97,11 @@ public final class Backend {
 		return key.substring(key.lastIndexOf('/') + 1);
 	}
 
+	/** The time now as replies carry it (yyyy-MM-dd HH:mm:ss; its first 10 characters are the day). */
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
 	public static synchronized void reset() {
 		store = new Store();
 	}
@@ -116,7 +118,7 @@ public final class Backend {
 					reply = new byte[0];
 				}
 			} else {
-				Request request = parse(path, exchange);
+				Request request = parse(exchange);
 				String name = path.startsWith("/json/app/") ? path.substring(10) : path.substring(1);
 				Endpoint endpoint = ENDPOINTS.get(name);
 				if (endpoint == null) {
@@ -145,8 +147,8 @@ public final class Backend {
 		}
 	}
 
-	private static Request parse(String path, HttpExchange exchange) throws IOException {
-		Request request = new Request(path);
+	private static Request parse(HttpExchange exchange) throws IOException {
+		Request request = new Request();
 		byte[] body = readAll(exchange.getRequestBody());
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		if (type != null && type.startsWith("multipart/")) {

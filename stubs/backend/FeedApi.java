@@ -4,9 +4,7 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -78,7 +76,7 @@ final class FeedApi {
 			comment.author = member;
 			comment.replyTo = Backend.store.members.get(request.get("qky"));
 			comment.text = request.get("content");
-			comment.time = now();
+			comment.time = Backend.now();
 			diary.comments.add(0, comment);
 			if (diary.author != member) {
 				NoticeApi.notify(diary.author, "cf", member, diary.id, comment.text);
@@ -90,15 +88,12 @@ final class FeedApi {
 			Diary diary = new Diary();
 			diary.id = Backend.store.newId();
 			diary.author = member;
-			diary.time = now();
+			diary.time = Backend.now();
 			diary.content = request.get("content");
 			diary.open = !"1".equals(request.get("type"));
 			diary.pic = request.get("pic").isEmpty() ? "" : "edevfdzh/" + serve(request.get("pic"), null);
 			state().diaries.add(diary);
-			member.beans += DIARY_COIN;
-			member.score += DIARY_SCORE;
-			return Backend.ok(member, new JSONObject().put("coin", String.valueOf(DIARY_COIN))
-					.put("score", String.valueOf(DIARY_SCORE)));
+			return Backend.ok(member, AccountApi.award(member, DIARY_COIN, DIARY_SCORE));
 		});
 		endpoints.put("mmbupcover", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
@@ -110,11 +105,12 @@ final class FeedApi {
 		});
 		endpoints.put("mmbuserrelation", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			return Backend.ok(member, new JSONObject().put("info", FriendApi.row(member, other(request.get("fid")))));
+			return Backend.ok(member, new JSONObject().put("info",
+					FriendApi.row(member, AccountApi.byMid(request.get("fid")))));
 		});
 		endpoints.put("mmbgiveflower", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			Store.Member other = other(request.get("mid"));
+			Store.Member other = AccountApi.byMid(request.get("mid"));
 			other.flowers++;
 			NoticeApi.notify(other, "fw", member, other.mid, member.nick + "送了您一朵小红花");
 			return Backend.ok(member, new JSONObject().put("coin", String.valueOf(member.beans))
@@ -211,18 +207,6 @@ final class FeedApi {
 		}
 		Backend.store.files.put(name, file);
 		return name;
-	}
-
-	private static Store.Member other(String mid) throws Backend.Failure {
-		Store.Member other = Backend.store.members.get(mid);
-		if (other == null) {
-			throw new Backend.Failure(AccountApi.NO_MEMBER);
-		}
-		return other;
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	private static State state() {

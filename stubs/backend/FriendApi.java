@@ -38,7 +38,7 @@ final class FriendApi {
 	static void register(Map<String, Backend.Endpoint> endpoints) {
 		endpoints.put("mmbuserfriends", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			Store.Member of = request.get("mid").isEmpty() ? member : other(request.get("mid"));
+			Store.Member of = request.get("mid").isEmpty() ? member : AccountApi.byMid(request.get("mid"));
 			JSONArray list = new JSONArray();
 			for (String mid : set(state().friends, of.mid)) {
 				Store.Member friend = Backend.store.members.get(mid);
@@ -49,7 +49,7 @@ final class FriendApi {
 		});
 		endpoints.put("mmbuserfridel", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			Store.Member friend = other(request.get("fid"));
+			Store.Member friend = AccountApi.byMid(request.get("fid"));
 			if (set(state().friends, member.mid).remove(friend.mid)) {
 				set(state().friends, friend.mid).remove(member.mid);
 				NoticeApi.notify(friend, "fd", member, member.mid, member.nick + "删除了与您的好友关系");
@@ -81,7 +81,7 @@ final class FriendApi {
 		});
 		endpoints.put("mmbuserfdinvite", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			Store.Member other = other(request.get("rid"));
+			Store.Member other = AccountApi.byMid(request.get("rid"));
 			if (other == member) {
 				throw new Backend.Failure(AccountApi.NO_MEMBER);
 			}
@@ -93,7 +93,7 @@ final class FriendApi {
 		});
 		endpoints.put("mmbuserfdhandle", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			Store.Member other = other(request.get("rid"));
+			Store.Member other = AccountApi.byMid(request.get("rid"));
 			if (!set(state().invited, member.mid).remove(other.mid)) {
 				throw new Backend.Failure(AccountApi.NO_MEMBER);
 			}
@@ -212,14 +212,6 @@ final class FriendApi {
 
 	private static Set<String> set(Map<String, Set<String>> sets, String mid) {
 		return sets.computeIfAbsent(mid, key -> new LinkedHashSet<>());
-	}
-
-	private static Store.Member other(String mid) throws Backend.Failure {
-		Store.Member other = Backend.store.members.get(mid);
-		if (other == null) {
-			throw new Backend.Failure(AccountApi.NO_MEMBER);
-		}
-		return other;
 	}
 
 	/** Metres between two members' last places; 0 when either place is unknown. */

@@ -20,9 +20,9 @@ public final class MineApi {
 		public String versionName = "", desc = "", file = "";
 	}
 
-	/** A suggestion as sent: its member, contact and content. */
+	/** A suggestion as sent: its contact and content. */
 	public static final class Suggestion {
-		public String mid, contact, content;
+		public String contact, content;
 	}
 
 	private MineApi() {
@@ -53,7 +53,6 @@ public final class MineApi {
 		endpoints.put("mmbfeedback", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
 			Suggestion suggestion = new Suggestion();
-			suggestion.mid = member.mid;
 			suggestion.contact = request.get("contact");
 			suggestion.content = request.get("content");
 			Backend.store.part(State.class).suggestions.add(suggestion);

@@ -6,9 +6,7 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +19,7 @@ final class NoticeApi {
 
 	/**
 	 * The area's state: letters and notices (both in the order made), the pushes waiting on each push id, and the
-	 * member that last logged in from each device (mmbpush names only the device).
+	 * member that last logged in from each device (set by the log-ins; mmbpush names only the device).
 	 */
 	public static final class State {
 		final List<Letter> letters = new ArrayList<>();
@@ -50,21 +48,6 @@ final class NoticeApi {
 	}
 
 	static void register(Map<String, Backend.Endpoint> endpoints) {
-		// The log-ins name the device: remember which member it is now.
-		for (String path : new String[] { "mmblogin", "mmbsignin", "mmbregister" }) {
-			Backend.Endpoint logIn = endpoints.get(path);
-			if (logIn != null) {
-				endpoints.put(path, request -> {
-					String reply = logIn.answer(request);
-					JSONObject data = new JSONObject(reply).optJSONObject("data");
-					if (data != null && data.has("mmbToken")) {
-						state().devices.put(request.get("deviceID"),
-								Backend.store.tokens.get(data.getString("mmbToken")));
-					}
-					return reply;
-				});
-			}
-		}
 		endpoints.put("mmbpush", request -> {
 			Store.Member member = Backend.store.members.get(state().devices.get(request.get("deviceID")));
 			if (member == null) {
@@ -90,10 +73,7 @@ final class NoticeApi {
 		});
 		endpoints.put("mmbsendletter", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
-			Store.Member to = Backend.store.members.get(request.get("receiveID"));
-			if (to == null) {
-				throw new Backend.Failure(AccountApi.NO_MEMBER);
-			}
+			Store.Member to = AccountApi.byMid(request.get("receiveID"));
 			Letter letter = new Letter();
 			letter.id = state().letters.size() + 1;
 			letter.from = member;
@@ -101,7 +81,7 @@ final class NoticeApi {
 			letter.text = request.get("letter");
 			String key = request.get("mediaUrl");
 			letter.pic = key.isEmpty() ? "" : "http://www.app.example/upload/" + Backend.name(key);
-			letter.time = now();
+			letter.time = Backend.now();
 			state().letters.add(letter);
 			notify(to, "le", member, String.valueOf(letter.id), member.nick + "给你发了一条私信");
 			return Backend.ok(member, letter(letter, member));
@@ -163,7 +143,7 @@ final class NoticeApi {
 		notice.action = action + "://" + to.mid + (target == null || target.isEmpty() ? "" : "/" + target) + "&"
 				+ notice.id;
 		notice.text = text;
-		notice.time = now();
+		notice.time = Backend.now();
 		state().notices.add(notice);
 		if (to.pushId != null) {
 			state().pushes.computeIfAbsent(to.pushId, key -> new ArrayList<>()).add(notice);
@@ -187,10 +167,6 @@ final class NoticeApi {
 
 	private static State state() {
 		return Backend.store.part(State.class);
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	/** A notice as pushes and notif blocks carry it: its action, text and the member who caused it. */

@@ -7,10 +7,8 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -138,7 +136,7 @@ public final class SquareApi {
 		endpoints.put("mmbansone", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
 			Note answer = state().notes.get(request.get("quesID"));
-			if (answer == null || answer.answer != null || !"1".equals(answer.post.type)) {
+			if (!isAnswer(answer)) {
 				throw new Backend.Failure(NO_ANSWER);
 			}
 			List<Note> comments = new ArrayList<>(answer.comments);
@@ -169,7 +167,7 @@ public final class SquareApi {
 		endpoints.put("mmbquesding", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
 			Note answer = state().notes.get(request.get("ansID"));
-			if (answer == null || answer.answer != null || !"1".equals(answer.post.type)) {
+			if (!isAnswer(answer)) {
 				throw new Backend.Failure(NO_ANSWER);
 			}
 			if (answer.author.equals(member.mid)) {
@@ -207,17 +205,13 @@ public final class SquareApi {
 			Store.Member member = Backend.store.byToken(request.get("token"));
 			Post post = publish(member, request.get("gid"), request.get("type"), request.get("title"),
 					request.get("content"), picture(request.get("pic")));
-			member.beans += 2;
-			member.score += 5;
-			return Backend.ok(member, new JSONObject().put("coin", "2").put("score", "5").put("pi", post.id).put("pn", "1"));
+			return Backend.ok(member, AccountApi.award(member, 2, 5).put("pi", post.id));
 		});
 		endpoints.put("mmbrepost", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
 			Note note = respond(member, request.get("postID"), request.get("repID"), request.get("content"),
 					picture(request.get("pic")));
-			member.beans += 1;
-			member.score += 2;
-			return Backend.ok(member, new JSONObject().put("coin", "1").put("score", "2").put("pi", note.id).put("pn", "1"));
+			return Backend.ok(member, AccountApi.award(member, 1, 2).put("pi", note.id));
 		});
 	}
 
@@ -244,7 +238,7 @@ public final class SquareApi {
 		post.content = content;
 		post.pic = pic;
 		post.author = post.lastAuthor = member.mid;
-		post.date = post.lastDate = now();
+		post.date = post.lastDate = Backend.now();
 		post.order = ++state().clock;
 		state().posts.put(post.id, post);
 		return post;
@@ -258,8 +252,8 @@ public final class SquareApi {
 		note.author = member.mid;
 		note.content = content;
 		note.pic = pic;
-		note.date = now();
-		if (answer != null && answer.answer == null && "1".equals(answer.post.type)) {
+		note.date = Backend.now();
+		if (isAnswer(answer)) {
 			// A comment on an answer.
 			note.answer = answer;
 			note.post = answer.post;
@@ -285,26 +279,31 @@ public final class SquareApi {
 	static JSONArray groupsOf(Store.Member member) throws JSONException {
 		JSONArray list = new JSONArray();
 		for (String gid : gids(member)) {
-			Group group = state().groups.get(gid);
-			if (group == null) {
-				group = new Group();
-				group.gid = gid;
-				boolean born = gid.startsWith("B");
-				group.name = born ? gid.substring(1, 5) + "年" + gid.substring(5) + "月宝宝" : "同城妈妈" + gid.substring(1);
-				group.desc = born ? group.name + "的妈妈们" : "地区" + gid.substring(1) + "的妈妈们";
-				group.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-				group.owner = member.mid;
-				state().groups.put(gid, group);
-			}
-			list.put(json(group));
+			list.put(json(group(gid, member)));
 		}
 		return list;
+	}
+
+	/** The group of this gid, made with the member as its first one if it is not there yet. */
+	private static Group group(String gid, Store.Member member) {
+		Group group = state().groups.get(gid);
+		if (group == null) {
+			group = new Group();
+			group.gid = gid;
+			boolean born = gid.startsWith("B");
+			group.name = born ? gid.substring(1, 5) + "年" + gid.substring(5) + "月宝宝" : "同城妈妈" + gid.substring(1);
+			group.desc = born ? group.name + "的妈妈们" : "地区" + gid.substring(1) + "的妈妈们";
+			group.date = Backend.now().substring(0, 10);
+			group.owner = member.mid;
+			state().groups.put(gid, group);
+		}
+		return group;
 	}
 
 	/** The number of posts and questions put in a group today. */
 	static int postsToday(String gid) {
 		int count = 0;
-		String today = now().substring(0, 10);
+		String today = Backend.now().substring(0, 10);
 		for (Post post : state().posts.values()) {
 			if (post.gid.equals(gid) && post.date.startsWith(today)) {
 				count++;
@@ -315,10 +314,6 @@ public final class SquareApi {
 
 	private static State state() {
 		return Backend.store.part(State.class);
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	private static Set<String> gids(Store.Member member) {
@@ -340,9 +335,11 @@ public final class SquareApi {
 	}
 
 	/** Every group (by gid), those of every member made. */
-	private static Map<String, Group> groups() throws JSONException {
+	private static Map<String, Group> groups() {
 		for (Store.Member each : Backend.store.members.values()) {
-			groupsOf(each);
+			for (String gid : gids(each)) {
+				group(gid, each);
+			}
 		}
 		return state().groups;
 	}
@@ -363,6 +360,11 @@ public final class SquareApi {
 
 	private static String topicOf(Post post) {
 		return post.gid.startsWith("B") ? "2" : "6";
+	}
+
+	/** Whether a note is an answer to a question (not a reply to a post, nor a comment on an answer). */
+	private static boolean isAnswer(Note note) {
+		return note != null && note.answer == null && "1".equals(note.post.type);
 	}
 
 	private static Post post(String id) throws Backend.Failure {
@@ -440,7 +442,7 @@ public final class SquareApi {
 			list.put(rows.get(i));
 		}
 		return Backend.ok(member, new JSONObject().put("list", list).put("pageCount", String.valueOf(pages))
-				.put("p_r", "0").put("p_n", String.valueOf(page)).put("p_rc", String.valueOf(post.notes.size()))
+				.put("p_n", String.valueOf(page)).put("p_rc", String.valueOf(post.notes.size()))
 				.put("p_i", anchor).put("p_t", post.title));
 	}
 
