@@ -3,7 +3,6 @@ package com.prinezo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,19 +11,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.net.URL;
-import java.nio.file.Files;
 
 import backend.Backend;
 import backend.Store;
@@ -53,29 +44,6 @@ public class AccountJobsTest extends JobTestBase {
 	private static void type(LoginActivity login, String account, String password) {
 		((EditText) login.findViewById(R.id.account)).setText(account);
 		((EditText) login.findViewById(R.id.pass)).setText(password);
-	}
-
-	/** Clicks the view of the activity that shows this text. */
-	static void click(Activity activity, int text) {
-		View view = find(activity.getWindow().getDecorView(), activity.getString(text));
-		assertNotNull(activity.getString(text), view);
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -141,12 +109,6 @@ public class AccountJobsTest extends JobTestBase {
 		return dialog.selectedCode;
 	}
 
-	private static byte[] get(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return in.readAllBytes();
-		}
-	}
-
 	@Test
 	public void registerWithBabyDistrictAndAvatarLogsInAndStoresTheAccount() throws Exception {
 		Robolectric.buildActivity(BootActivity.class).setup();
@@ -161,12 +123,8 @@ public class AccountJobsTest extends JobTestBase {
 		String district = pickFirstDistrict(update);
 		((View) update.findViewById(R.id.avator).getParent()).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent camera = shadowOf(update).getNextStartedActivityForResult().intent;
-		shadowOf(update).getNextStartedActivity();
-		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		byte[] picture = "a photo".getBytes();
-		Files.write(photo.toPath(), picture);
-		shadowOf(update).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		shoot(update, picture);
 		update.findViewById(R.id.readprotocol).performClick();
 		update.findViewById(R.id.btn_title_right).performClick();
 		next(Tab.class);
@@ -204,13 +162,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	private static Store.Member seedWithBaby(String login, String password, String nick) {
-		Store.Member member = seed(login, password, nick);
-		Store.Baby baby = new Store.Baby();
-		baby.id = Backend.store.newId();
-		baby.birthday = "2019-01-02";
-		baby.gender = "1";
-		member.babies.add(baby);
-		member.district = "320106";
+		Store.Member member = seed(login, password, nick, "2019-01-02");
 		member.gender = "2";
 		return member;
 	}
@@ -247,7 +199,7 @@ public class AccountJobsTest extends JobTestBase {
 		LoginActivity login = loginScreen();
 		type(login, "13600000001", "");
 		click(login, R.string.login_forget);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> app.getString(R.string.resetSent).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse("old".equals(member.password));
 	}

@@ -6,15 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,32 +35,16 @@ import com.prinezo.feed.FeedItem;
 import com.prinezo.feed.ShareRecord;
 import com.prinezo.view.SmileButton;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FeedJobsTest extends JobTestBase {
 
-	/** A tab's activity, started as the tab host starts it (Robolectric's tab host does not embed them). */
-	private static <T extends Activity> T tab(Tab tab, String tag, Class<T> type) {
-		Intent intent = shadowOf(shadowOf(tab.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	private TabFeed home(String login) {
-		TabFeed feed = tab(signIn(login, "pw"), "tab_tag_home", TabFeed.class);
+		TabFeed feed = tab(signIn(login, "pw"), R.id.main_feed, TabFeed.class);
 		loaded(feed);
 		waitFor(() -> ApiUtils.getLoginPref(app, "qiniu") != null);
 		return feed;
@@ -75,56 +54,14 @@ public class FeedJobsTest extends JobTestBase {
 		waitFor(() -> feed.feedAdapter != null && feed.progressBar.getVisibility() == View.GONE);
 	}
 
-	/** Row i of the feed list as the list shows it. */
-	private static View row(TabFeed feed, int i) {
-		shadowOf(Looper.getMainLooper()).idle();
-		return feed.listView.getChildAt(feed.listView.getHeaderViewsCount() + i - feed.listView.getFirstVisiblePosition());
-	}
-
-	/** Another member's action, sent to the stand-in as the app sends it. */
-	private static JSONObject call(String path, Store.Member member, String... pairs) throws Exception {
-		return request(member, path, pairs);
-	}
-
 	private static void diary(Store.Member member, String text) throws Exception {
-		call("mmbupdiary", member, "type", "0", "content", text, "pic", "");
+		request(member, "mmbupdiary", "type", "0", "content", text, "pic", "");
 	}
 
-	private static byte[] read(InputStream in) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
-	}
-
-	private static byte[] photo() throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", out);
-		return out.toByteArray();
-	}
-
-	/** The camera's answer: the photo written where the intent asked. */
-	private static void shoot(Activity activity, File file, byte[] photo) throws Exception {
-		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-		file.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			out.write(photo);
-		}
-		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-	}
-
-	private static AlertDialog dialog(String message) {
+	private static void dialog(String message) {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog()
 				.isShowing() && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
 				.startsWith(message));
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	private static void answer(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private PublishActivity arcMenu(TabFeed feed, int item) {
@@ -179,12 +116,12 @@ public class FeedJobsTest extends JobTestBase {
 		menu.performItemClick(null, FeedType.MICROFEED.ordinal(), 0);
 		waitFor(() -> feed.feedList.size() == 2);
 
-		feed.listView.performItemClick(row(feed, 0), feed.listView.getHeaderViewsCount(), 0);
+		feed.listView.performItemClick(row(feed.listView, 0), feed.listView.getHeaderViewsCount(), 0);
 		FeedCommentActivity comments = next(FeedCommentActivity.class);
 		waitFor(() -> comments.feedItem != null);
 		assertEquals("first steps", comments.feedItem.getText());
 
-		row(feed, 0).findViewById(R.id.avatar).performClick();
+		row(feed.listView, 0).findViewById(R.id.avatar).performClick();
 		TabFeed bobs = next(TabFeed.class);
 		loaded(bobs);
 		assertEquals("Bob", ((TextView) bobs.listView.findViewById(R.id.user_name)).getText().toString());
@@ -219,11 +156,10 @@ public class FeedJobsTest extends JobTestBase {
 		TabFeed feed = home("ann");
 		feed.listView.findViewById(R.id.cover_url).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent camera = shadowOf(feed).peekNextStartedActivityForResult().intent;
 		byte[] photo = photo();
-		shoot(feed, new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), photo);
+		shoot(feed, photo);
 		waitFor(() -> !ann.cover.isEmpty() && ann.cover.equals(feed.userInfo.getTitle()));
-		assertArrayEquals(photo, read(new URL(AppUtils.getCoverUrl(ann.mid, ann.cover)).openStream()));
+		assertArrayEquals(photo, get(AppUtils.getCoverUrl(ann.mid, ann.cover)));
 	}
 
 	private void pickSmile(SmileButton button, int face) {
@@ -241,11 +177,11 @@ public class FeedJobsTest extends JobTestBase {
 		Store.Member ann = seed("ann", "pw", "Ann");
 		TabFeed feed = home("ann");
 		FeedItem item = feed.feedList.get(0);
-		call("mmbrepfeed", carol, "feedID", item.getId(), "face", "5", "content", "", "qky", "");
+		request(carol, "mmbrepfeed", "feedID", item.getId(), "face", "5", "content", "", "qky", "");
 		feed.listView.findViewById(R.id.refresh).performClick();
 		waitFor(() -> feed.feedList.get(0).getMembers().size() == 1);
 		FeedItem row = feed.feedList.get(0);
-		SmileButton button = (SmileButton) row(feed, 0).findViewById(R.id.amb_count);
+		SmileButton button = (SmileButton) row(feed.listView, 0).findViewById(R.id.amb_count);
 		pickSmile(button, 3);
 		waitFor(() -> row.getMembers().size() == 2 && ((Ballot) row.getMembers().get(0)).getCount() == 3);
 		assertEquals(ann.mid, ((Ballot) row.getMembers().get(0)).getOwner().getLabel());
@@ -271,7 +207,7 @@ public class FeedJobsTest extends JobTestBase {
 	}
 
 	private FeedCommentActivity comments(TabFeed feed) {
-		row(feed, 0).findViewById(R.id.comments_body).performClick();
+		row(feed.listView, 0).findViewById(R.id.comments_body).performClick();
 		FeedCommentActivity comments = next(FeedCommentActivity.class);
 		waitFor(() -> comments.commentAdapter != null);
 		return comments;
@@ -284,7 +220,7 @@ public class FeedJobsTest extends JobTestBase {
 		diary(bob, "first words");
 		seed("ann", "pw", "Ann");
 		TabFeed feed = home("ann");
-		call("mmbrepfeed", carol, "feedID", feed.feedList.get(0).getId(), "face", "", "content", "so sweet",
+		request(carol, "mmbrepfeed", "feedID", feed.feedList.get(0).getId(), "face", "", "content", "so sweet",
 				"qky", "");
 		feed.listView.findViewById(R.id.refresh).performClick();
 		waitFor(() -> feed.feedList.get(0).getMediaUrl().equals("1"));
@@ -327,8 +263,8 @@ public class FeedJobsTest extends JobTestBase {
 		comments.commentInput.setText("abc");
 		comments.sendButton.performClick();
 		assertEquals("你输入的评论太简短了", ShadowToast.getTextOfLatestToast());
-		assertEquals("0", call("mmbfeedone", bob, "feedID", feed.feedList.get(0).getId(), "pageNo", "1")
-				.getJSONObject("data").getJSONObject("feed").getString("f_cn"));
+		assertEquals("0", request(bob, "mmbfeedone", "feedID", feed.feedList.get(0).getId(), "pageNo", "1")
+				.getJSONObject("feed").getString("f_cn"));
 	}
 
 	@Test
@@ -339,7 +275,8 @@ public class FeedJobsTest extends JobTestBase {
 		PublishActivity publish = arcMenu(feed, 1);
 		publish.contentEdit.setText("she said mama");
 		publish.findViewById(R.id.signup_login_header_btn_right).performClick();
-		answer(dialog("日记发表成功，金币+1，积分+2"), DialogInterface.BUTTON_POSITIVE);
+		dialog("日记发表成功，金币+1，积分+2");
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(publish.isFinishing());
 		shadowOf(feed).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(),
 				shadowOf(publish).getResultIntent());
@@ -364,7 +301,7 @@ public class FeedJobsTest extends JobTestBase {
 		PublishActivity publish = arcMenu(feed, 2);
 		ListView chooser = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
 		chooser.performItemClick(null, 0, 0);
-		shoot(publish, publish.captureFile, photo);
+		shoot(publish, photo);
 		waitFor(() -> publish.mediaUri != null);
 		publish.contentEdit.setText(text);
 		publish.findViewById(R.id.signup_login_header_btn_right).performClick();
@@ -377,14 +314,15 @@ public class FeedJobsTest extends JobTestBase {
 		TabFeed feed = home("ann");
 		byte[] photo = photo();
 		PublishActivity publish = photoDiary(feed, photo, "first photo");
-		answer(dialog("日记发表成功"), DialogInterface.BUTTON_POSITIVE);
+		dialog("日记发表成功");
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(publish.isFinishing());
 		feed.listView.findViewById(R.id.refresh).performClick();
 		waitFor(() -> feed.feedList.size() == 1);
 		FeedItem item = feed.feedList.get(0);
 		assertEquals(DisplayMode.MICRO_PIC, AppUtils.getMessageType(item));
-		assertArrayEquals(photo, read(new URL(FeedAdapter.buildImageUrl(item.getRawData())).openStream()));
-		ImageView picture = (ImageView) row(feed, 0).findViewById(R.id.picture);
+		assertArrayEquals(photo, get(FeedAdapter.buildImageUrl(item.getRawData())));
+		ImageView picture = (ImageView) row(feed.listView, 0).findViewById(R.id.picture);
 		waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.profile);
 		assertEquals(1, ann.beans);
 	}
@@ -407,11 +345,13 @@ public class FeedJobsTest extends JobTestBase {
 		PublishActivity publish = arcMenu(home("ann"), 1);
 		publish.contentEdit.setText("not done yet");
 		publish.onBackPressed();
-		answer(dialog("内容还没有发表，确定离开吗？"), DialogInterface.BUTTON_NEGATIVE);
+		dialog("内容还没有发表，确定离开吗？");
+		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(publish.isFinishing());
 		assertEquals("not done yet", publish.contentEdit.getText().toString());
 		publish.findViewById(R.id.signup_login_header_btn_left).performClick();
-		answer(dialog("内容还没有发表"), DialogInterface.BUTTON_POSITIVE);
+		dialog("内容还没有发表");
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(publish.isFinishing());
 		assertEquals(0, ann.beans);
 	}
@@ -419,9 +359,8 @@ public class FeedJobsTest extends JobTestBase {
 	/** Ann's friends tab, Bob (nick given) her friend. */
 	private TabFriend friends(Store.Member bob) throws Exception {
 		Store.Member ann = seed("ann", "pw", "Ann");
-		call("mmbuserfdinvite", bob, "rid", ann.mid);
-		call("mmbuserfdhandle", ann, "rid", bob.mid, "dc", "yes");
-		TabFriend friends = tab(signIn("ann", "pw"), "tab_tag_friend", TabFriend.class);
+		befriend(bob, ann);
+		TabFriend friends = tab(signIn("ann", "pw"), R.id.main_friend, TabFriend.class);
 		waitFor(() -> friends.friendAdapter.getCount() == 1);
 		return friends;
 	}
@@ -431,7 +370,8 @@ public class FeedJobsTest extends JobTestBase {
 		Store.Member bob = seed("bob", "pw", "Bob");
 		TabFriend friends = friends(bob);
 		friends.friendAdapter.getView(0, null, friends.listView).findViewById(R.id.send_flower).performClick();
-		answer(dialog("确定送一朵小红花给Bob吗？"), DialogInterface.BUTTON_POSITIVE);
+		dialog("确定送一朵小红花给Bob吗？");
+		answer(DialogInterface.BUTTON_POSITIVE);
 		dialog("送花成功！Bob 共收到 1 朵小红花，你还有 0 个麻麻豆。");
 		assertEquals(1, bob.flowers);
 	}

@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,68 +25,30 @@ import backend.Store;
 import com.prinezo.database.FriendDao;
 import com.prinezo.feed.ProductRef;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FriendJobsTest extends JobTestBase {
 
-	/** Sends a request to the backend as another member's app would, and returns the reply's data. */
-	private static JSONObject call(Store.Member as, String path, String... fields) throws Exception {
-		JSONObject reply = request(as, path, fields);
-		assertEquals("100", reply.getString("code"));
-		return reply.getJSONObject("data");
-	}
-
-	/** One member invites the other, who accepts. */
-	private static void befriend(Store.Member from, Store.Member to) throws Exception {
-		call(from, "mmbuserfdinvite", "rid", to.mid);
-		call(to, "mmbuserfdhandle", "rid", from.mid, "dc", "yes");
-	}
-
 	private static int friendCount(Store.Member member) throws Exception {
-		return call(member, "mmbuserfriends", "mid", member.mid).getJSONObject("friends").getJSONArray("list").length();
+		return request(member, "mmbuserfriends", "mid", member.mid).getJSONObject("friends").getJSONArray("list").length();
 	}
 
 	private static String relation(Store.Member member, Store.Member other) throws Exception {
-		return call(member, "mmbuserrelation", "fid", other.mid).getJSONObject("info").getString("f_s");
+		return request(member, "mmbuserrelation", "fid", other.mid).getJSONObject("info").getString("f_s");
 	}
 
 	/** A member of district 320106 (Nanjing, Gulou) with a baby. */
 	private static Store.Member member(String login, String nick) {
-		Store.Member member = seed(login, "pw", nick);
-		member.district = "320106";
-		Store.Baby baby = new Store.Baby();
-		baby.birthday = "2012-03-15";
-		member.babies.add(baby);
-		return member;
-	}
-
-	/** A tab's activity, started as the tab host starts it (Robolectric does not embed tab activities). */
-	private static <T extends android.app.Activity> T tab(Tab tab, int button, String tag, Class<T> type) {
-		tab.findViewById(button).performClick();
-		return Robolectric.buildActivity(type, shadowOf(shadowOf(tab.getTabHost()).getSpecByTag(tag)).getContentAsIntent())
-				.setup().get();
+		return seed(login, "pw", nick, "2012-03-15");
 	}
 
 	private static TabFriend friendTab(Tab tab) {
-		TabFriend friends = tab(tab, R.id.main_friend, "tab_tag_friend", TabFriend.class);
+		TabFriend friends = tab(tab, R.id.main_friend, TabFriend.class);
 		waitFor(() -> friends.progressBar.getVisibility() == View.GONE);
 		return friends;
-	}
-
-	/** The list's row at this position, laid out as the screen shows it. */
-	private static View row(ListView list, int position) {
-		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
-		return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private SearchFriendResultActivity keywordSearch(String keyword) {
@@ -128,7 +89,7 @@ public class FriendJobsTest extends JobTestBase {
 		befriend(ann, bob);
 		TabFriend friends = friendTab(signIn("ann", "pw"));
 		row(friends.listView, 0).performLongClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> friends.friendList.isEmpty());
 		assertEquals(String.format(friends.getString(R.string.delete_friend_success), "Bob"),
 				ShadowToast.getTextOfLatestToast());
@@ -210,7 +171,7 @@ public class FriendJobsTest extends JobTestBase {
 	@Test
 	public void feedHeaderInvitesAndAgreeMakesBothFriends() throws Exception {
 		Store.Member ann = member("ann", "Ann"), bob = member("bob", "Bob"), cat = member("cat", "Cat");
-		call(bob, "mmbuserfdinvite", "rid", ann.mid);
+		request(bob, "mmbuserfdinvite", "rid", ann.mid);
 		Tab tab = signIn("ann", "pw");
 		TabFriend friends = friendTab(tab);
 		TabFeed bobFeed = feedOf(bob);
@@ -282,8 +243,8 @@ public class FriendJobsTest extends JobTestBase {
 		member("ann", "Ann").babies.add(second);
 		member("bob", "Bob");
 		member("cat", "Cat").babies.get(0).birthday = "2013-03-15";
-		TabMore more = tab(signIn("ann", "pw"), R.id.main_more, "tab_tag_more", TabMore.class);
-		AccountJobsTest.click(more, R.string.recommendation_equalage);
+		TabMore more = tab(signIn("ann", "pw"), R.id.main_more, TabMore.class);
+		click(more, R.string.recommendation_equalage);
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 1, 1);
 		SearchFriendResultActivity results = next(SearchFriendResultActivity.class);
 		waitFor(() -> results.results.size() == 1);
@@ -303,7 +264,7 @@ public class FriendJobsTest extends JobTestBase {
 	@Test
 	public void rejectClearsTheRequest() throws Exception {
 		Store.Member ann = member("ann", "Ann"), bob = member("bob", "Bob");
-		call(bob, "mmbuserfdinvite", "rid", ann.mid);
+		request(bob, "mmbuserfdinvite", "rid", ann.mid);
 		signIn("ann", "pw");
 		TabFeed bobFeed = feedOf(bob);
 		bobFeed.listView.findViewById(R.id.reject_button).performClick();

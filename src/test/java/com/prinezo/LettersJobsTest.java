@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,20 +12,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,9 +26,9 @@ import com.prinezo.database.FriendDao;
 import com.prinezo.database.NoticeDao;
 import com.prinezo.database.SmsDao;
 import com.prinezo.feed.UserInfo;
+import com.prinezo.view.NoticeMenuItemView;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,14 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class LettersJobsTest extends JobTestBase {
 
-	/** Another member's request, as its own app sends it: fields are name, value, name, value... */
-	static JSONObject post(Store.Member as, String path, String... fields) throws Exception {
-		return request(as, path, fields);
-	}
-
 	/** The member's notices that the backend holds unacknowledged (its notif block). */
 	static JSONArray unacknowledged(Store.Member member) throws Exception {
-		return post(member, "mmbrecnotif").getJSONObject("data").getJSONArray("list");
+		return request(member, "mmbrecnotif").getJSONArray("list");
 	}
 
 	private Store.Member ann, bea;
@@ -69,31 +52,6 @@ public class LettersJobsTest extends JobTestBase {
 		return tab;
 	}
 
-	/** A tab's activity, started as the tab host starts it (Robolectric embeds no tab activities). */
-	private static <T extends Activity> T tab(Tab tab, int button, String tag, Class<T> type) {
-		((RadioButton) tab.findViewById(button)).performClick();
-		Intent intent = shadowOf(shadowOf(tab.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	/** The row view of a list entry, as the list shows it. */
-	private static View row(ListView list, int index) {
-		return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static void findBadges(View view, List<View> found) {
-		if (view instanceof com.prinezo.view.NoticeMenuItemView) {
-			found.add(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			findBadges(((ViewGroup) view).getChildAt(i), found);
-		}
-	}
-
 	private void push(String message) {
 		app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE").setPackage(app.getPackageName())
 				.putExtra("message_string", message));
@@ -102,9 +60,8 @@ public class LettersJobsTest extends JobTestBase {
 	@Test
 	public void letterToAFriendPickedInTheMessageListShowsItsBubblesAndReachesHer() throws Exception {
 		Tab tab = annBound();
-		post(bea, "mmbuserfdinvite", "rid", ann.mid);
-		post(ann, "mmbuserfdhandle", "rid", bea.mid, "dc", "yes");
-		tab(tab, R.id.main_more, "tab_tag_more", TabMore.class).message(null);
+		befriend(bea, ann);
+		tab(tab, R.id.main_more, TabMore.class).message(null);
 		MessageMainActivity list = next(MessageMainActivity.class);
 		list.findViewById(R.id.btn_title_right).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof NearbyFriendDialog);
@@ -120,29 +77,22 @@ public class LettersJobsTest extends JobTestBase {
 		waitFor(() -> !ApiUtils.getLoginPref(app, "qiniu").isEmpty());
 		chat.findViewById(R.id.emojiSwitcher).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
-		shadowOf(app).getNextStartedActivity();
-		Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(),
-				"a photo".getBytes());
-		shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		shoot(chat, "a photo".getBytes());
 		waitFor(() -> chat.messages.size() == 2);
 		String picture = ((UserInfo) chat.messages.get(1)).getCountry();
 		assertEquals(View.VISIBLE, row(chat.messageList, 1).findViewById(R.id.iv_userhead).getVisibility());
 
-		JSONArray received = post(bea, "mmbrecvpicletter", "lastLetterID", "0").getJSONObject("data")
-				.getJSONArray("list");
+		JSONArray received = request(bea, "mmbrecvpicletter", "lastLetterID", "0").getJSONArray("list");
 		assertEquals("hi Bea", received.getJSONObject(0).getString("content"));
 		assertEquals(picture, received.getJSONObject(1).getString("lpic"));
-		try (InputStream in = new URL(picture).openStream()) {
-			assertEquals("a photo", new String(in.readAllBytes()));
-		}
+		assertEquals("a photo", new String(get(picture)));
 	}
 
 	@Test
 	public void letterArrivesByPushListedNewestWithUnreadDotAndReadInTheChat() throws Exception {
 		Tab tab = annBound();
-		post(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "hello Ann", "mediaUrl", "");
-		tab(tab, R.id.main_more, "tab_tag_more", TabMore.class).message(null);
+		request(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "hello Ann", "mediaUrl", "");
+		tab(tab, R.id.main_more, TabMore.class).message(null);
 		MessageMainActivity list = next(MessageMainActivity.class);
 		waitFor(() -> list.messages.size() == 1);
 		View row = row(list.listView, 0);
@@ -160,9 +110,9 @@ public class LettersJobsTest extends JobTestBase {
 	@Test
 	public void friendRequestNoticeIsListedOpensHerPageWhenTappedAndIsDeleted() throws Exception {
 		Tab tab = annBound();
-		post(bea, "mmbuserfdinvite", "rid", ann.mid);
+		request(bea, "mmbuserfdinvite", "rid", ann.mid);
 		waitFor(() -> new NoticeDao(app).getNotices(1, 3).size() == 1);
-		tab(tab, R.id.main_more, "tab_tag_more", TabMore.class).notice(null);
+		tab(tab, R.id.main_more, TabMore.class).notice(null);
 		NoticAllActivity notices = next(NoticAllActivity.class);
 		View row = row(notices.noticeList, 0);
 		assertEquals("Bea申请加您为好友", text(row, R.id.tv_nitice_content));
@@ -185,14 +135,13 @@ public class LettersJobsTest extends JobTestBase {
 	@Test
 	public void badgesCountUnreadLettersAndNoticesAndHideAtZero() throws Exception {
 		Tab tab = annBound();
-		TabMore more = tab(tab, R.id.main_more, "tab_tag_more", TabMore.class);
-		List<View> badges = new ArrayList<>();
-		findBadges(more.getWindow().getDecorView(), badges);
+		TabMore more = tab(tab, R.id.main_more, TabMore.class);
+		List<NoticeMenuItemView> badges = views(more.getWindow().getDecorView(), NoticeMenuItemView.class);
 		View notices = badges.get(0), letters = badges.get(1);
 		assertEquals(View.GONE, letters.getVisibility());
-		post(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "one", "mediaUrl", "");
-		post(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "two", "mediaUrl", "");
-		post(bea, "mmbuserfdinvite", "rid", ann.mid);
+		request(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "one", "mediaUrl", "");
+		request(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "two", "mediaUrl", "");
+		request(bea, "mmbuserfdinvite", "rid", ann.mid);
 		waitFor(() -> "2".equals(text(letters, R.id.textview)) && notices.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, letters.getVisibility());
 		assertEquals("1", text(notices, R.id.textview));
@@ -206,11 +155,10 @@ public class LettersJobsTest extends JobTestBase {
 	@Test
 	public void friendAcceptanceAndDeletionByPushUpdateTheCacheAndTheFriendTab() throws Exception {
 		Tab tab = annBound();
-		TabFriend friends = tab(tab, R.id.main_friend, "tab_tag_friend", TabFriend.class);
-		post(ann, "mmbuserfdinvite", "rid", bea.mid);
-		post(bea, "mmbuserfdhandle", "rid", ann.mid, "dc", "yes");
+		TabFriend friends = tab(tab, R.id.main_friend, TabFriend.class);
+		befriend(ann, bea);
 		waitFor(() -> new FriendDao(app).getFriends().size() == 1 && friends.friendList.size() == 1);
-		post(bea, "mmbuserfridel", "fid", ann.mid);
+		request(bea, "mmbuserfridel", "fid", ann.mid);
 		waitFor(() -> new FriendDao(app).getFriends().isEmpty() && friends.friendList.isEmpty());
 	}
 
@@ -221,7 +169,7 @@ public class LettersJobsTest extends JobTestBase {
 		other.topActivity = new ComponentName("com.example.other", "com.example.other.Main");
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
 				.setTasks(Collections.singletonList(other));
-		post(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "hello", "mediaUrl", "");
+		request(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "hello", "mediaUrl", "");
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		waitFor(() -> shadowOf(manager).size() == 1);
 		Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -239,7 +187,7 @@ public class LettersJobsTest extends JobTestBase {
 		waitFor(() -> cid.pushId != null);
 		PushManager.a(app);
 		// queued on this device's push id, then seen once in a reply of Cid's
-		post(bea, "mmbuserfdinvite", "rid", cid.mid);
+		request(bea, "mmbuserfdinvite", "rid", cid.mid);
 		assertEquals("1", hed(cid));
 		signIn(ann.login, "pw1");
 		// the push id is Ann's now: her app drops the push and reports it, so Cid's replies carry it anew
@@ -259,7 +207,7 @@ public class LettersJobsTest extends JobTestBase {
 	public void letterFetchedTwiceIsStoredOnce() throws Exception {
 		annBound();
 		PushManager.a(app);
-		post(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "once", "mediaUrl", "");
+		request(bea, "mmbsendletter", "receiveID", ann.mid, "letter", "once", "mediaUrl", "");
 		int[] stored = new int[1];
 		LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
 			@Override
@@ -278,10 +226,9 @@ public class LettersJobsTest extends JobTestBase {
 	public void pushOfASchemeTheReceiverSkipsIsNeitherStoredNorAcknowledged() throws Exception {
 		annBound();
 		PushManager.a(app);
-		post(bea, "mmbuserfdinvite", "rid", ann.mid);
+		request(bea, "mmbuserfdinvite", "rid", ann.mid);
 		push("{\"a\":\"nc://" + ann.mid + "/7&1\",\"alert\":\"new comment\"}");
-		long end = System.currentTimeMillis() + 500;
-		waitFor(() -> System.currentTimeMillis() > end);
+		pause(500);
 		assertEquals(0, new NoticeDao(app).getNotices(0, 3).size());
 		assertEquals(1, unacknowledged(ann).length());
 	}
@@ -290,7 +237,7 @@ public class LettersJobsTest extends JobTestBase {
 	public void noticeInTheLogInReplyIsStoredOnceByTheServiceAndAcknowledged() throws Exception {
 		ann = seed("13800000001", "pw1", "Ann");
 		bea = seed("13800000002", "pw2", "Bea");
-		post(bea, "mmbuserfdinvite", "rid", ann.mid);
+		request(bea, "mmbuserfdinvite", "rid", ann.mid);
 		signIn(ann.login, "pw1");
 		waitFor(() -> {
 			Intent started;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -16,10 +15,8 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.io.File;
@@ -27,8 +24,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,20 +46,12 @@ public class MineJobsTest extends JobTestBase {
 
 	private Store.Member ann;
 
-	/** Signs in and opens the More tab, started as the tab host starts it (Robolectric embeds no tab activities). */
+	/** Signs in and opens the More tab. */
 	private TabMore more() {
-		ann = seed("ann", "secret", "Ann");
-		Store.Baby baby = new Store.Baby();
-		baby.birthday = "2013-05-10";
-		ann.babies.add(baby);
-		ann.district = "320106";
+		ann = seed("ann", "secret", "Ann", "2013-05-10");
 		ann.flowers = 3;
 		ann.beans = 7;
-		Tab tab = signIn("ann", "secret");
-		((RadioButton) tab.findViewById(R.id.main_more)).performClick();
-		assertEquals("tab_tag_more", tab.getTabHost().getCurrentTabTag());
-		Intent intent = shadowOf(shadowOf(tab.getTabHost()).getSpecByTag("tab_tag_more")).getContentAsIntent();
-		return Robolectric.buildActivity(TabMore.class, intent).setup().get();
+		return tab(signIn("ann", "secret"), R.id.main_more, TabMore.class);
 	}
 
 	/** The dialog shown (and maybe closed since) that holds the view, or null. */
@@ -88,41 +75,6 @@ public class MineJobsTest extends JobTestBase {
 		return null;
 	}
 
-	/** Clicks the view that shows the text (or the clickable row holding it). */
-	private static void tap(Activity activity, int text) {
-		View view = find(activity.getWindow().getDecorView(), activity.getString(text));
-		while (!view.isClickable()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private Intent started() {
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
-	private static void pause(long millis) {
-		long end = System.currentTimeMillis() + millis;
-		waitFor(() -> System.currentTimeMillis() > end);
-	}
-
 	@Test
 	public void moreTabEntriesOpenTheirScreens() {
 		TabMore more = more();
@@ -131,10 +83,10 @@ public class MineJobsTest extends JobTestBase {
 		Class<?>[] screens = { MyActivity.class, SearchFriendResultActivity.class, NoticAllActivity.class,
 				MessageMainActivity.class, Settings.class };
 		for (int i = 0; i < entries.length; i++) {
-			tap(more, entries[i]);
+			click(more, entries[i]);
 			assertEquals(screens[i].getName(), started().getComponent().getClassName());
 		}
-		tap(more, R.string.recommendation_equalage);
+		click(more, R.string.recommendation_equalage);
 		Intent equalAge = started();
 		assertEquals(SearchMode.EQUALAGE, equalAge.getSerializableExtra("searchType"));
 		assertEquals("B201305", ((ResultPage) equalAge.getSerializableExtra("group")).getHeader().getStreet());
@@ -145,13 +97,14 @@ public class MineJobsTest extends JobTestBase {
 		TabMore more = more();
 		SquareApi.post(ann, "B201305", "0", "hello", "first", "");
 		SquareApi.post(ann, "B201305", "1", "why", "second", "");
-		tap(more, R.string.title_my);
+		click(more, R.string.title_my);
 		MyActivity my = next(MyActivity.class);
 		waitFor(() -> my.progressBar.getVisibility() == View.GONE);
-		assertEquals(app.getString(R.string.my_friend_title, "1"), text(my, R.id.friend));
-		assertEquals("江苏省", text(my, R.id.district));
-		assertEquals("3", text(my, R.id.sign));
-		assertEquals("7", text(my, R.id.content));
+		View page = my.getWindow().getDecorView();
+		assertEquals(app.getString(R.string.my_friend_title, "1"), text(page, R.id.friend));
+		assertEquals("江苏省", text(page, R.id.district));
+		assertEquals("3", text(page, R.id.sign));
+		assertEquals("7", text(page, R.id.content));
 		assertEquals(2, my.adapter.getCount());
 		assertEquals("2", badge(my, 0));
 		assertNull(badge(my, 1));
@@ -159,24 +112,20 @@ public class MineJobsTest extends JobTestBase {
 		my.onRefresh();
 		waitFor(() -> "1".equals(badge(my, 1)));
 
-		tap(my, R.string.my_micro_diary);
+		click(my, R.string.my_micro_diary);
 		Intent diary = started();
 		assertEquals(TabFeed.class.getName(), diary.getComponent().getClassName());
 		assertEquals(ann.mid, diary.getStringExtra("mid"));
 		assertEquals(false, diary.getBooleanExtra("all", true));
 		assertEquals(FeedType.MICROFEED, diary.getSerializableExtra("type"));
-		tap(my, R.string.my_friend);
+		click(my, R.string.my_friend);
 		assertEquals(false, started().getBooleanExtra("isTab", true));
 		int[] squares = { R.string.my_post, R.string.my_response, R.string.my_favor, R.string.my_browser };
 		TabType[] entrances = { TabType.MYPOST, TabType.MYRESPONSE, TabType.MYCOLLPOST, TabType.MYBROWSER };
 		for (int i = 0; i < squares.length; i++) {
-			tap(my, squares[i]);
+			click(my, squares[i]);
 			assertEquals(entrances[i], started().getSerializableExtra("entrance"));
 		}
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The day's post count that a group row shows, or null when its badge is hidden. */
@@ -188,9 +137,9 @@ public class MineJobsTest extends JobTestBase {
 	@Test
 	public void suggestionIsSentWithItsContact() {
 		TabMore more = more();
-		tap(more, R.string.settings_title);
+		click(more, R.string.settings_title);
 		Settings settings = next(Settings.class);
-		tap(settings, R.string.send_suggest);
+		click(settings, R.string.send_suggest);
 		SugessActivity sugess = next(SugessActivity.class);
 		((EditText) sugess.findViewById(R.id.content_value)).setText("more pictures please");
 		((EditText) sugess.findViewById(R.id.contact_value)).setText("ann@mail.example");
@@ -205,8 +154,8 @@ public class MineJobsTest extends JobTestBase {
 	@Test
 	public void emptyContactIsRefusedAndNothingSent() {
 		TabMore more = more();
-		tap(more, R.string.settings_title);
-		tap(next(Settings.class), R.string.send_suggest);
+		click(more, R.string.settings_title);
+		click(next(Settings.class), R.string.send_suggest);
 		SugessActivity sugess = next(SugessActivity.class);
 		((EditText) sugess.findViewById(R.id.content_value)).setText("more pictures please");
 		((EditText) sugess.findViewById(R.id.contact_value)).setText("  ");
@@ -225,9 +174,9 @@ public class MineJobsTest extends JobTestBase {
 		File cached = loader.getDiscCache().get("http://www.api.example/a.jpg");
 		cached.getParentFile().mkdirs();
 		Files.write(cached.toPath(), new byte[] { 1 });
-		tap(more, R.string.settings_title);
-		tap(next(Settings.class), R.string.settings_clear_title);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		click(more, R.string.settings_title);
+		click(next(Settings.class), R.string.settings_clear_title);
+		answer(DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> loader.getMemoryCache().keys().isEmpty());
 		assertTrue(!cached.exists());
 	}
@@ -235,12 +184,12 @@ public class MineJobsTest extends JobTestBase {
 	@Test
 	public void aboutLinksOpenTheBrowser() {
 		TabMore more = more();
-		tap(more, R.string.settings_title);
-		tap(next(Settings.class), R.string.about_title);
+		click(more, R.string.settings_title);
+		click(next(Settings.class), R.string.about_title);
 		AboutOurs about = next(AboutOurs.class);
-		tap(about, R.string.about_sina);
+		click(about, R.string.about_sina);
 		Intent sina = started();
-		tap(about, R.string.about_tencent);
+		click(about, R.string.about_tencent);
 		Intent tencent = started();
 		assertEquals(Intent.ACTION_VIEW, sina.getAction());
 		assertEquals("http://e.weibo.example/momappsns", sina.getDataString());

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,23 +31,17 @@ import com.prinezo.feed.ResultPage;
 import com.prinezo.view.SquareQuestionComment;
 import com.prinezo.view.xlistview.water.XListView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.*;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.lang.reflect.Proxy;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 import backend.Backend;
@@ -60,40 +53,13 @@ public class SquareJobsTest extends JobTestBase {
 
 	/** A member of district 320106 (group P3201), a baby born in May 2013 (group B201305). */
 	private static Store.Member member(String login, String nick) {
-		Store.Member member = seed(login, "secret", nick);
-		member.district = "320106";
-		Store.Baby baby = new Store.Baby();
-		baby.id = Backend.store.newId();
-		baby.birthday = "2013-05-12";
-		baby.gender = "1";
-		member.babies.add(baby);
-		return member;
-	}
-
-	/** Another member's request, sent to the stand-in as the app sends it; gives its data block. */
-	private static JSONObject call(String path, Store.Member member, String... pairs) throws Exception {
-		JSONObject reply = request(member, path, pairs);
-		assertEquals("100", reply.getString("code"));
-		return reply.getJSONObject("data");
-	}
-
-	private static byte[] png() {
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		return png.toByteArray();
-	}
-
-	/** Taps the view that shows this text. */
-	private static void tap(View root, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		return seed(login, "secret", nick, "2013-05-12");
 	}
 
 	/** A post ("0") or question ("1") put in a group, with an uploaded photo (pic: its key, or ""). */
 	private static String post(Store.Member member, String gid, String type, String title, String content,
 			String pic) throws Exception {
-		return call("mmbuppost", member, "title", title, "content", content, "type", type, "gid", gid, "from", "a",
+		return request(member, "mmbuppost", "title", title, "content", content, "type", type, "gid", gid, "from", "a",
 				"pic", pic).getString("pi");
 	}
 
@@ -103,11 +69,11 @@ public class SquareJobsTest extends JobTestBase {
 
 	/** A reply to a post (quoting repId), an answer to a question, or a comment on an answer. */
 	private static String reply(Store.Member member, String on, String repId, String content) throws Exception {
-		return call("mmbrepost", member, "postID", on, "repID", repId, "content", content, "pic", "").getString("pi");
+		return request(member, "mmbrepost", "postID", on, "repID", repId, "content", content, "pic", "").getString("pi");
 	}
 
 	private static void collect(Store.Member member, String id) throws Exception {
-		call("mmbcollpost", member, "postID", id);
+		request(member, "mmbcollpost", "postID", id);
 	}
 
 	/**
@@ -133,11 +99,7 @@ public class SquareJobsTest extends JobTestBase {
 
 	/** The square tab as Mama opens it from the home tabs: TabSquare with picture mode inside. */
 	private SquareMediaModeActivity square() {
-		Tab tab = signIn("13800000001", "secret");
-		tab.findViewById(R.id.main_square).performClick();
-		Intent intent = Shadow.<ShadowTabHost.ShadowTabSpec>extract(shadowOf(tab.getTabHost()).getCurrentTabSpec())
-				.getContentAsIntent();
-		ActivityGroup group = Robolectric.buildActivity(TabSquare.class, intent).setup().get();
+		ActivityGroup group = tab(signIn("13800000001", "secret"), R.id.main_square, TabSquare.class);
 		SquareMediaModeActivity media = (SquareMediaModeActivity) group.getLocalActivityManager()
 				.getActivity("SquareMediaModeActivity");
 		waitFor(() -> media.findViewById(R.id.pb_progress).getVisibility() == View.GONE);
@@ -283,7 +245,7 @@ public class SquareJobsTest extends JobTestBase {
 		waitFor(() -> "0".equals(detail.subject.getLabel()));
 		assertEquals(app.getString(R.string.square_del_collect_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.arcarcmenu_collections, icon(detail));
-		assertEquals(0, call("mmbmycollpost", mama, "pageNo", "1").getJSONArray("list").length());
+		assertEquals(0, request(mama, "mmbmycollpost", "pageNo", "1").getJSONArray("list").length());
 		collect(mama, post);
 		arcItem(detail, 1).performClick();
 		waitFor(() -> app.getString(R.string.MB_SERVER_COLLETED).equals(ShadowToast.getTextOfLatestToast()));
@@ -292,23 +254,11 @@ public class SquareJobsTest extends JobTestBase {
 		assertEquals("0", ((ItemDetails) shadowOf(detail).getResultIntent().getSerializableExtra("subject")).getLabel());
 	}
 
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** Taps a row of the detail and then an action of its quick menu. */
 	private static void quick(SquareDetailActivity detail, int index, int action) {
 		tapRow(detail.listView, index);
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class).performItemClick(null, action, 0);
+		views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class).get(0)
+				.performItemClick(null, action, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -316,11 +266,6 @@ public class SquareJobsTest extends JobTestBase {
 	private static void shown() {
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
 				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -338,20 +283,20 @@ public class SquareJobsTest extends JobTestBase {
 		quick(detail, 1, 0);
 		waitFor(() -> "1".equals(answer.getFooter()));
 		assertTrue(answer.getTitle().endsWith("Mama"));
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		quick(detail, 1, 0);
 		waitFor(() -> app.getString(R.string.MB_SERVER_DINGED).equals(ShadowToast.getTextOfLatestToast()));
 		quick(detail, 1, 1);
 		publishInto(detail, next(PublishActivity.class), "Thanks!");
 		assertEquals("Thanks!", ((Invoice) answer.getItems().get(0)).getMemo());
-		assertEquals("Thanks!", call("mmbansone", lili, "pageNo", "1", "quesID", cool).getJSONObject("commList")
+		assertEquals("Thanks!", request(lili, "mmbansone", "pageNo", "1", "quesID", cool).getJSONObject("commList")
 				.getJSONArray("list").getJSONObject(0).getString("co"));
 		quick(detail, 1, 2);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareInfoDialog);
 		quick(detail, 1, 3);
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> lili.flowers == 1);
 		quick(detail, 1, 4);
 		Intent letter = shadowOf(app).getNextStartedActivity();
@@ -360,9 +305,9 @@ public class SquareJobsTest extends JobTestBase {
 		quick(detail, 1, 5);
 		assertEquals(app.getString(R.string.operate_del_reply_error), ShadowToast.getTextOfLatestToast());
 		quick(detail, 2, 5);
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		shown();
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3, detail.pageInfo.items.size());
 		assertEquals("Sleep", ((ItemList) detail.pageInfo.items.get(2)).getNote());
 	}
@@ -376,7 +321,7 @@ public class SquareJobsTest extends JobTestBase {
 		}
 		SquareDetailActivity detail = detail(square());
 		View row = detail.listView.getAdapter().getView(1 + detail.listView.getHeaderViewsCount(), null, detail.listView);
-		SquareQuestionComment block = find(row, SquareQuestionComment.class);
+		SquareQuestionComment block = views(row, SquareQuestionComment.class).get(0);
 		assertEquals(View.VISIBLE, block.getVisibility());
 		block.performClick();
 		SquareQuestionCommentActivity comments = next(SquareQuestionCommentActivity.class);
@@ -393,7 +338,7 @@ public class SquareJobsTest extends JobTestBase {
 
 	@SuppressWarnings("unchecked")
 	private List<String> listed(MyActivity my, int text) {
-		tap(my.listView.getAdapter().getView(1, null, my.listView), my.getString(text));
+		click(my.listView.getAdapter().getView(1, null, my.listView), my.getString(text));
 		SquareTextModeActivity list = next(SquareTextModeActivity.class);
 		waitFor(() -> list.findViewById(R.id.pb_progress).getVisibility() == View.GONE);
 		return ((List<Object>) list.noteList).stream().map(SquareJobsTest::title).collect(Collectors.toList());
@@ -424,7 +369,7 @@ public class SquareJobsTest extends JobTestBase {
 
 	@Test
 	public void pictureFullScreenAndSaved() throws Exception {
-		Backend.store.files.put("5_6_40x30.jpg", png());
+		Backend.store.files.put("5_6_40x30.jpg", photo());
 		post(mama, "B201305", "0", "Look", "our walk", "photo/1/5_6_40x30.jpg");
 		SquareDetailActivity detail = detail(square());
 		View row = detail.listView.getAdapter().getView(detail.listView.getHeaderViewsCount(), null, detail.listView);
@@ -436,7 +381,7 @@ public class SquareJobsTest extends JobTestBase {
 		File folder = new File(AppUtils.getStoragePath());
 		int saved = folder.list() == null ? 0 : folder.list().length;
 		image.performLongClick();
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(saved + 1, folder.list().length);
 		image.performClick();
 		assertTrue(shower.isFinishing());
@@ -445,8 +390,7 @@ public class SquareJobsTest extends JobTestBase {
 	@Test
 	public void webPageLoadsUnderItsTitleAndCloses() throws Exception {
 		signIn("13800000001", "secret");
-		tap(Robolectric.buildActivity(Settings.class).setup().get().getWindow().getDecorView(),
-				app.getString(R.string.settings_details_qa));
+		click(Robolectric.buildActivity(Settings.class).setup().get(), R.string.settings_details_qa);
 		MMBWebViewActivity faq = next(MMBWebViewActivity.class);
 		assertEquals("http://www.help-center.example/faq",
 				shadowOf((WebView) faq.findViewById(R.id.webview_page)).getLastLoadedUrl());
@@ -459,7 +403,7 @@ public class SquareJobsTest extends JobTestBase {
 	/** The square's arc menu item (1 post, 2 question), then the popup's button of the group named. */
 	private PublishActivity publishFrom(SquareMediaModeActivity media, int item, String group) {
 		((ViewGroup) media.findViewById(R.id.arc_menu_items)).getChildAt(item).performClick();
-		tap(shadowOf(app).getLatestPopupWindow().getContentView(), group);
+		click(shadowOf(app).getLatestPopupWindow().getContentView(), group);
 		return next(PublishActivity.class);
 	}
 
@@ -472,7 +416,7 @@ public class SquareJobsTest extends JobTestBase {
 	/** Confirms the message that a finished publication shows, which closes the publish screen. */
 	private static void published(PublishActivity publish) {
 		shown();
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(publish.isFinishing());
 	}
 
@@ -526,19 +470,14 @@ public class SquareJobsTest extends JobTestBase {
 		PublishActivity publish = next(PublishActivity.class);
 		publish.findViewById(R.id.publish_add_media).performClick();
 		((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performItemClick(null, 0, 0);
-		byte[] photo = png();
-		Intent camera = shadowOf(publish).getNextStartedActivityForResult().intent;
-		publish.captureFile.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(publish.captureFile)) {
-			out.write(photo);
-		}
-		shadowOf(publish).receiveResult(camera, Activity.RESULT_OK, null);
+		byte[] photo = photo();
+		shoot(publish, photo);
 		waitFor(() -> publish.mediaUri != null);
 		publishInto(detail, publish, "In the park");
 		waitFor(() -> detail.pageInfo.items.size() == 3);
 		ExtendedOrder mine = (ExtendedOrder) detail.pageInfo.items.get(2);
 		assertEquals("In the park", mine.getNote());
-		assertArrayEquals(photo, new URL(mine.getExtra()).openStream().readAllBytes());
+		assertArrayEquals(photo, get(mine.getExtra()));
 		quick(detail, 1, 0);
 		publishInto(detail, next(PublishActivity.class), "Me too");
 		waitFor(() -> detail.pageInfo.items.size() == 4);
