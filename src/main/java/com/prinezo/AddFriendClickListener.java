@@ -35,7 +35,7 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
                                                            true,
                                                            friend,
                                                            relation);
-        // equals is called on friend.getMid(), so it must not be null. A mid equal to the one from
+        // equals is called on friend.getLabel(), so it must not be null. A mid equal to the one from
         // ApiUtils.readMotherObject() only shows a short toast and sends nothing.
         if (!friend.getLabel().equals(com.baidu.android.common.util.ApiUtils.readMotherObject().getLabel())) {
             // The token is read on each click, not kept in the listener.

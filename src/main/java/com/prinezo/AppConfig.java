@@ -1,6 +1,5 @@
 package com.prinezo;
 
-import android.content.res.Resources;
 import android.os.Environment;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -8,8 +7,8 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 /**
- * App-wide settings: the saved-credentials prefs name, the image cache folder, the screen size and
- * the image display options.
+ * App-wide settings: the saved-credentials prefs name, the image cache folder and the image
+ * display options.
  */
 public final class AppConfig {
 
@@ -19,10 +18,6 @@ public final class AppConfig {
     /** Disc cache of the image loader; MMBAccountUpdate looks cached avatars up here. */
     public static final String cacheFolder = Environment.getExternalStorageDirectory()
             .getAbsolutePath() + "/prinezo/cache";
-
-    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-
-    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
     public static final DisplayImageOptions defaultImageOptions = new DisplayImageOptions.Builder()
             .cacheInMemory().cacheOnDisc().build();

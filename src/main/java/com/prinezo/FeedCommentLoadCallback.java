@@ -56,11 +56,11 @@ final class FeedCommentLoadCallback extends ResponseCallback
 		   // Without the copy the page would be lost.
 		   ArrayList<ShareRecord> records = new ArrayList<ShareRecord>();
 		   records.addAll(activity.feedItem.getImages());
-		   // The like count is used as the total page count. It is compared with pageIndex to stop
+		   // The like count is used as the total page count. It is compared with page to stop
 		   // load-more.
 		   activity.pageSize=activity.feedItem.getLikeCount();
     	   if(activity.page == 1){
-    		   // The header is only built while headerLoaded is false.
+    		   // The header is only built while commentsLoaded is false.
     		   if(!activity.commentsLoaded){
     			   //load head icon and text content
     			   String url = AppUtils.getHeadUrl(activity.feedItem.getAuthor().getLabel(),
@@ -83,7 +83,7 @@ final class FeedCommentLoadCallback extends ResponseCallback
     			   if(activity.feedItem.getFeedKind() == FeedIcon.MB_FEED_FRIEND)
     			   {
     				   List<Badge> friendList = activity.feedItem.parseFriendList();
-    				   // With no friends parsed, userImg is left as it was.
+    				   // With no friends parsed, headerImage is left as it was.
     				   if(friendList.size() > 0){
     					   Badge friend = friendList.get(0);
     					   String url2 = AppUtils.getHeadUrl(friend.getLabel(), friend.getTag());
@@ -178,7 +178,7 @@ final class FeedCommentLoadCallback extends ResponseCallback
     	   }
     	   ArrayList<ShareRecord> cmtList = activity.feedItem.getImages();
     	   activity.pageSize=activity.feedItem.getLikeCount();
-    	   // An empty page changes neither the list nor the load-more state, yet pageIndex still
+    	   // An empty page changes neither the list nor the load-more state, yet page still
     	   // advances below.
     	   if(cmtList!=null && cmtList.size() > 0) 
     	   {
@@ -196,7 +196,7 @@ final class FeedCommentLoadCallback extends ResponseCallback
     		   activity.commentAdapter.notifyDataSetChanged();
     		   activity.pullDownList.onRefreshComplete();
     		   // Checked before the increment, so this is the page just loaded. Example: with
-    		   // pageCount 3, loading page 3 turns load-more off.
+    		   // pageSize 3, loading page 3 turns load-more off.
     		   if(activity.pageSize == activity.page)
     			   activity.pullDownList.setFooterEnabled(false);
     		   else

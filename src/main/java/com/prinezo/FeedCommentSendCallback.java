@@ -47,7 +47,7 @@ final class FeedCommentSendCallback extends ResponseCallback {
     		 sRecord.setLink(AppUtils.getCurrentTime());
     		 
     		 records.add(sRecord);
-    		 // Also kept in sentComments, separately from the feed's list.
+    		 // Also kept in comments, separately from the feed's list.
     		 activity.comments.add(sRecord);
     		 
     		 // Index 0 puts the new comment ahead of those loaded from the server.

@@ -81,8 +81,8 @@ final class LoginCallback extends ResponseCallback {
                 activity.startActivity(new Intent(activity, Tab.class));
             }
         }
-        // Finishing removes this boot screen from the back stack, so Back from the next screen
-        // does not return to it.
+        // Finishing removes the calling screen (boot, login or register) from the back stack, so
+        // Back from the next screen does not return to it.
         activity.finish();
     }
 }

@@ -31,7 +31,7 @@ public class MMBImageShower extends Activity {
 		builder.setMessage(message);
 		builder.setTitle(title);
 		builder.setPositiveButton(positive, new ImageDialogConfirmListener(this, view));
-		builder.setNegativeButton(negative, new ImageDialogCancelListener(this));
+		builder.setNegativeButton(negative, new DismissDialogListener(this));
 		builder.create().show();
 	}
 
@@ -44,7 +44,7 @@ public class MMBImageShower extends Activity {
 		String imageUrl = intent.getStringExtra("path");
 		ImageLoader.getInstance().displayImage(imageUrl, imageView, null, AppConfig.userData);
 		imageView.setOnLongClickListener(new ImageLongClickListener(this));
-		imageView.setOnClickListener(new CloseImageListener(this));
+		imageView.setOnClickListener(new FinishClickListener(this));
 	}
 
 

@@ -66,11 +66,11 @@ public class MessageChatActivity extends SelectImageActivity {
 		button.setVisibility(View.VISIBLE);
 		// change to close
 		button.setText(R.string.title_close);
-		button.setOnClickListener(new ChatCloseListener(this));
+		button.setOnClickListener(new FinishClickListener(this));
 
 		titleText.setText(String.format(this.getResources().getString(
 				R.string.message_chat_title), nickName));
-		// This overrides the close text set above. The button keeps ChatCloseListener.
+		// This overrides the close text set above. The button keeps FinishClickListener.
 		button.setText(R.string.btn_back);
 
 		messageList = (ListView) findViewById(R.id.list_msg); // message list

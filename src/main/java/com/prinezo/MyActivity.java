@@ -84,7 +84,7 @@ public class MyActivity extends Activity implements ListViewListener {
 		signText = (TextView) headerView.findViewById(R.id.sign);
 		contentText = (TextView) headerView.findViewById(R.id.content);
 		userInfo = com.baidu.android.common.util.ApiUtils.readMotherObject();
-		// The count shown is the size of getBabies().
+		// The count shown is the size of getItems().
 		String friendCount = String.valueOf(userInfo.getItems().size());
 		String district = userInfo.getCategory();
 		DatabaseManager dm = new DatabaseManager(app);

@@ -489,7 +489,7 @@ public final class NoticeHelper {
                 this.context.startActivity(intent);
                 return;
             case 6:
-                // postType is set to Post, so the switch below selects doFlower.
+                // postType is set to Post, so the switch below selects postOne.
                 com.prinezo.type.FeedType postType = com.prinezo.type.FeedType.Post;
                 ApiClient apiClient = new ApiClient(this.context);
                 DetailOpenCallback callback = new DetailOpenCallback(this, this.context, true, "提示", "正在处理", true, postType);

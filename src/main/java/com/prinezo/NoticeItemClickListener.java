@@ -26,7 +26,7 @@ final class NoticeItemClickListener implements OnItemClickListener {
 		Message2 notice = (Message2) activity.notices.get(position
 				- activity.noticeList.getHeaderViewsCount());
 		ArrayList<String> cidList = new ArrayList<String>();
-		// The notice's getCount() value is the id passed to markRead.
+		// The notice's getCount() value is the id passed to markNoticesRead.
 		cidList.add(String.valueOf(notice.getCount()));
 		activity.noticeRepository.markNoticesRead(cidList);
 		ImageView noreadbadge = (ImageView) view.findViewById(R.id.flag_notice);

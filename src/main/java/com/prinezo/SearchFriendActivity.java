@@ -78,7 +78,7 @@ public class SearchFriendActivity extends Activity implements
 		sendBtn.setVisibility(View.GONE);
 		title.setText(R.string.app_name);
 
-		leftBtn.setOnClickListener(new SearchCloseListener(this));
+		leftBtn.setOnClickListener(new FinishClickListener(this));
 		
 		progressBar = (ProgressBar) findViewById(R.id.load_progress);
 		

@@ -24,27 +24,17 @@ public abstract class SelectImageActivity extends Activity {
 
 	public abstract void uploadAndSend(Uri uri, com.upload.io.UploadExtra extra);
 
-	final void setCaptureFile(File file) {
-		captureFile = file;
-	}
-
 	/**
-	 * Opens the camera, which writes the photo into the capture file.
+	 * First item of the 相机/相册 choosers: the camera, which writes the photo into a new file
+	 * under mmbcache.
 	 */
-	final void startCapture() {
+	final void positiveAction() {
+		captureFile = new File(Environment.getExternalStorageDirectory(),
+				"mmbcache/" + System.currentTimeMillis() + ".jpg");
 		captureFile.getParentFile().mkdirs();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
 		startActivityForResult(intent, REQUEST_CAPTURE);
-	}
-
-	/**
-	 * First item of the 相机/相册 choosers: the camera, into a new file under mmbcache.
-	 */
-	final void positiveAction() {
-		setCaptureFile(new File(Environment.getExternalStorageDirectory(),
-				"mmbcache/" + System.currentTimeMillis() + ".jpg"));
-		startCapture();
 	}
 
 	/**

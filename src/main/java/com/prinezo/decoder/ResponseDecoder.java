@@ -1361,7 +1361,7 @@ public final class ResponseDecoder {
 			// the other party is whoever is not the logged-in member
 			String mid = ApiUtils.getLoginPref(context, "mid");
 			// Level 1 marks a letter this member sent, and 0 one they received. Name, email and
-			// info always describe the other party.
+			// phone always describe the other party.
 			if (sender.getLabel().equals(mid)) {
 				letterDetail.setName(recv.getLabel());
 				letterDetail.setLevel(1);
