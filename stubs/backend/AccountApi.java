@@ -52,17 +52,6 @@ final class AccountApi {
 			}
 			return loggedIn(member, request.get("deviceID"));
 		});
-		endpoints.put("mmbsignin", request -> {
-			String login = request.get("mlogin");
-			checkSum(request.get("encodeStr"), request.get("deviceID") + login);
-			Store.Member member = byLogin(login);
-			if (member == null) {
-				member = newMember(login, request.get("mpswd"));
-			} else if (!member.password.equals(request.get("mpswd"))) {
-				throw new Backend.Failure(PASSWORD);
-			}
-			return loggedIn(member, request.get("deviceID"));
-		});
 		endpoints.put("mmbregister", request -> {
 			String login = request.get("mlogin");
 			checkSum(request.get("encodeStr"), login + request.get("mpswd"));
@@ -202,7 +191,6 @@ final class AccountApi {
 	/** Credits the member with what publishing earns (coins are its beans); gives the reply's coin and score. */
 	static JSONObject award(Store.Member member, int coin, int score) throws JSONException {
 		member.beans += coin;
-		member.score += score;
 		return new JSONObject().put("coin", String.valueOf(coin)).put("score", String.valueOf(score));
 	}
 

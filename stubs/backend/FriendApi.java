@@ -98,7 +98,7 @@ final class FriendApi {
 				throw new Backend.Failure(AccountApi.NO_MEMBER);
 			}
 			String answer = request.get("dc");
-			if ("yes".equals(answer) || "1".equals(answer)) {
+			if ("yes".equals(answer)) {
 				set(state().invited, other.mid).remove(member.mid);
 				set(state().friends, member.mid).add(other.mid);
 				set(state().friends, other.mid).add(member.mid);

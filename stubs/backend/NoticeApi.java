@@ -172,9 +172,8 @@ final class NoticeApi {
 	/** A notice as pushes and notif blocks carry it: its action, text and the member who caused it. */
 	private static JSONObject entry(Notice notice) throws JSONException {
 		return new JSONObject().put("a", notice.action).put("n", notice.text).put("url", "")
-				.put("mid", notice.from == null ? "" : notice.from.mid)
-				.put("mi", notice.from == null ? "" : notice.from.avatar)
-				.put("mn", notice.from == null ? "" : notice.from.nick).put("datetime", notice.time);
+				.put("mid", notice.from.mid).put("mi", notice.from.avatar).put("mn", notice.from.nick)
+				.put("datetime", notice.time);
 	}
 
 	/** The notices of an acknowledgement "<id>;<0|1>||<id>;<0|1>...". */

@@ -3,7 +3,7 @@
  * birth month of each baby (gid "B" + yyyyMM) and one by the city, the first four digits of the district code (gid
  * "P" + code); "T" lists every group, newest first. Posts and questions go into a group; a post's topic follows its
  * group (birthday groups: baby growing "2", city groups: chat "6"; topic "0" lists all). Replies, answers, comments
- * on answers, votes, favourites and what each member viewed are kept here.
+ * on answers, votes, favourites, shares to Weibo and what each member viewed are kept here.
  */
 package backend;
 
@@ -34,6 +34,8 @@ public final class SquareApi {
 		final Map<String, Note> notes = new LinkedHashMap<>();
 		final Map<String, Set<String>> collected = new LinkedHashMap<>();
 		final Map<String, Set<String>> viewed = new LinkedHashMap<>();
+		/** The Weibo uids that each post or reply was shared to Weibo by, in order. */
+		public final Map<String, List<String>> shares = new LinkedHashMap<>();
 		long clock;
 	}
 
@@ -201,6 +203,21 @@ public final class SquareApi {
 			}
 			return Backend.ok(member, new JSONObject().put("p_i", id));
 		});
+		endpoints.put("mmbfeedweibo", request -> {
+			Store.Member member = Backend.store.byToken(request.get("token"));
+			String id = request.get("postID");
+			if (state().notes.get(id) == null && state().posts.get(id) == null) {
+				throw new Backend.Failure(NO_POST);
+			}
+			// The Weibo token vouches for the Weibo user fi that the post goes out as.
+			if (request.get("tk").isEmpty() || request.get("fi").isEmpty()) {
+				throw new Backend.Failure(AccountApi.THIRD_TOKEN);
+			}
+			List<String> shares = state().shares.computeIfAbsent(id, key -> new ArrayList<>());
+			shares.add(request.get("fi"));
+			return Backend.ok(member, new JSONObject().put("postID", id).put("fi", request.get("fi"))
+					.put("shareNum", String.valueOf(shares.size())));
+		});
 		endpoints.put("mmbuppost", request -> {
 			Store.Member member = Backend.store.byToken(request.get("token"));
 			Post post = publish(member, request.get("gid"), request.get("type"), request.get("title"),
@@ -213,12 +230,6 @@ public final class SquareApi {
 					picture(request.get("pic")));
 			return Backend.ok(member, AccountApi.award(member, 1, 2).put("pi", note.id));
 		});
-	}
-
-	/** Puts a post ("0") or a question ("1") with the uploaded photo pic ("": none) in a group; gives its id. */
-	public static String post(Store.Member member, String gid, String type, String title, String content, String pic)
-			throws Exception {
-		return publish(member, gid, type, title, content, picture(pic)).id;
 	}
 
 	private static Post publish(Store.Member member, String gid, String type, String title, String content,

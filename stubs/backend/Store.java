@@ -27,7 +27,6 @@ public final class Store {
 		public String level = "0"; // mlevel (a number: the app reads "0" as no level)
 		public int flowers; // mf
 		public int beans; // mbean
-		public int score; // earned by publishing
 		public final List<Baby> babies = new ArrayList<>(); // mbaby
 		public String pushId;
 		public double longitude, latitude;

@@ -34,13 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AccountJobsTest extends JobTestBase {
 
-	private LoginActivity loginScreen() {
-		Robolectric.buildActivity(BootActivity.class).setup();
-		StartActivity start = next(StartActivity.class);
-		start.findViewById(R.id.btn_mode).performClick();
-		return next(LoginActivity.class);
-	}
-
 	private static void type(LoginActivity login, String account, String password) {
 		((EditText) login.findViewById(R.id.account)).setText(account);
 		((EditText) login.findViewById(R.id.pass)).setText(password);

@@ -108,12 +108,11 @@ public class FeedJobsTest extends JobTestBase {
 		assertEquals("first steps", feed.feedList.get(0).getText());
 
 		feed.titleText.performClick();
-		ListView menu = (ListView) feed.feedMenu.getContentView().findViewById(R.id.popupItemList);
-		menu.performItemClick(null, FeedType.BANGFEED.ordinal(), 0);
+		pick(FeedType.BANGFEED.label);
 		waitFor(() -> feed.feedList.isEmpty() && feed.progressBar.getVisibility() == View.GONE);
 		assertEquals("帮中动态", feed.titleText.getText().toString());
 		feed.titleText.performClick();
-		menu.performItemClick(null, FeedType.MICROFEED.ordinal(), 0);
+		pick(FeedType.MICROFEED.label);
 		waitFor(() -> feed.feedList.size() == 2);
 
 		feed.listView.performItemClick(row(feed.listView, 0), feed.listView.getHeaderViewsCount(), 0);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.Store;
 
+import com.prinezo.constants.ShareChannel;
 import com.prinezo.database.FriendDao;
 import com.prinezo.feed.ProductRef;
 
@@ -119,13 +120,12 @@ public class FriendJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void sinaSearchUsesTheSavedSinaToken() {
-		member("ann", "Ann");
+	public void sinaSearchAfterAWeiboSignInFindsSinaMembers() {
+		member("1000000001", "Ann").type = String.valueOf(ShareChannel.Weibo_Sina.ordinal());
 		Store.Member sam = member("1000000002", "Sam");
 		sam.type = "2";
-		signIn("ann", "pw");
-		app.getSharedPreferences("prinezo_sina", 0).edit().putString("uid", "1000000001")
-				.putString("access_token", "tk").commit();
+		click(loginScreen(), R.string.login_sina);
+		next(Tab.class);
 		SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
 		search.findViewById(R.id.friend_search_sina).performClick();
 		SearchFriendResultActivity results = next(SearchFriendResultActivity.class);

@@ -2,6 +2,7 @@ package com.prinezo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
@@ -164,6 +166,21 @@ public abstract class JobTestBase {
 		return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
 	}
 
+	/** Taps the row that shows this label in the shown popup menu, once its list has laid out its rows. */
+	protected void pick(String label) {
+		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ListView list = (ListView) popup.getContentView().findViewById(R.id.popupItemList);
+		for (int i = 0; i < list.getCount(); i++) {
+			View row = row(list, i);
+			if (label.equals(text(row, R.id.name))) {
+				list.performItemClick(row, i, i);
+				return;
+			}
+		}
+		throw new AssertionError(label);
+	}
+
 	/** Clicks a button of the latest dialog, an alert dialog. */
 	protected static void answer(int button) {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -225,6 +242,13 @@ public abstract class JobTestBase {
 		return member;
 	}
 
+	/** A post ("0") or question ("1") put in a group, with an uploaded photo (pic: its key, or ""). */
+	protected static String post(Store.Member member, String gid, String type, String title, String content,
+			String pic) throws Exception {
+		return request(member, "mmbuppost", "title", title, "content", content, "type", type, "gid", gid, "from", "a",
+				"pic", pic).getString("pi");
+	}
+
 	/** One member invites the other, who accepts. */
 	protected static void befriend(Store.Member from, Store.Member to) throws Exception {
 		request(from, "mmbuserfdinvite", "rid", to.mid);
@@ -241,6 +265,14 @@ public abstract class JobTestBase {
 		baby.gender = "1";
 		member.babies.add(baby);
 		return member;
+	}
+
+	/** The log-in screen, as a new user reaches it from the app's start. */
+	protected LoginActivity loginScreen() {
+		Robolectric.buildActivity(BootActivity.class).setup();
+		StartActivity start = next(StartActivity.class);
+		start.findViewById(R.id.btn_mode).performClick();
+		return next(LoginActivity.class);
 	}
 
 	/** Signs in as the app does at boot with saved credentials, and returns the home tab host it opens. */

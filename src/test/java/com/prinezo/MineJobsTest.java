@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.MineApi;
-import backend.SquareApi;
 import backend.Store;
 
 import com.prinezo.feed.ResultPage;
@@ -95,8 +94,8 @@ public class MineJobsTest extends JobTestBase {
 	@Test
 	public void myPageShowsHeaderGroupsWithTodaysPostsAndShortcuts() throws Exception {
 		TabMore more = more();
-		SquareApi.post(ann, "B201305", "0", "hello", "first", "");
-		SquareApi.post(ann, "B201305", "1", "why", "second", "");
+		post(ann, "B201305", "0", "hello", "first", "");
+		post(ann, "B201305", "1", "why", "second", "");
 		click(more, R.string.title_my);
 		MyActivity my = next(MyActivity.class);
 		waitFor(() -> my.progressBar.getVisibility() == View.GONE);
@@ -108,7 +107,7 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals(2, my.adapter.getCount());
 		assertEquals("2", badge(my, 0));
 		assertNull(badge(my, 1));
-		SquareApi.post(ann, "P3201", "0", "near", "third", "");
+		post(ann, "P3201", "0", "near", "third", "");
 		my.onRefresh();
 		waitFor(() -> "1".equals(badge(my, 1)));
 

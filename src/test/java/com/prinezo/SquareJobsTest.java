@@ -2,6 +2,7 @@ package com.prinezo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.webkit.WebView;
 
 import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.decoder.AppUtils;
+import com.prinezo.decoder.WeiboShare;
 
 import com.prinezo.feed.ExtendedOrder;
 import com.prinezo.feed.Invoice;
@@ -45,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import backend.Backend;
+import backend.SquareApi;
 import backend.Store;
 
 public class SquareJobsTest extends JobTestBase {
@@ -54,13 +57,6 @@ public class SquareJobsTest extends JobTestBase {
 	/** A member of district 320106 (group P3201), a baby born in May 2013 (group B201305). */
 	private static Store.Member member(String login, String nick) {
 		return seed(login, "secret", nick, "2013-05-12");
-	}
-
-	/** A post ("0") or question ("1") put in a group, with an uploaded photo (pic: its key, or ""). */
-	private static String post(Store.Member member, String gid, String type, String title, String content,
-			String pic) throws Exception {
-		return request(member, "mmbuppost", "title", title, "content", content, "type", type, "gid", gid, "from", "a",
-				"pic", pic).getString("pi");
 	}
 
 	private static String post(Store.Member member, String gid, String title) throws Exception {
@@ -168,9 +164,7 @@ public class SquareJobsTest extends JobTestBase {
 		post(mama, "P3201", "City post");
 		SquareMediaModeActivity media = square();
 		media.findViewById(R.id.tv_title_text).performClick();
-		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-		((ListView) popup.getContentView().findViewById(R.id.popupItemList)).performItemClick(null,
-				TopicType.Topic_BABY_GROW.ordinal(), 0);
+		pick(TopicType.Topic_BABY_GROW.getLabel());
 		waitFor(() -> media.noteList.size() == 1);
 		assertEquals("Baby post", title(media.noteList.get(0)));
 		assertEquals(TopicType.Topic_BABY_GROW.getLabel(), ((TextView) media.findViewById(R.id.tv_title_text)).getText());
@@ -484,6 +478,28 @@ public class SquareJobsTest extends JobTestBase {
 		ExtendedOrder quoting = (ExtendedOrder) detail.pageInfo.items.get(3);
 		assertEquals("Me too", quoting.getNote());
 		assertEquals("By the river", quoting.getShipping().getAddress());
+	}
+
+	@Test
+	public void replySharedToWeiboAuthorizesOnceThenUsesTheSession() throws Exception {
+		String walks = post(mama, "B201305", "0", "Walks", "Where do you walk?", "");
+		String river = reply(mama, walks, "", "By the river");
+		// A new process: no Weibo session yet.
+		Field shared = WeiboShare.class.getDeclaredField("micro");
+		shared.setAccessible(true);
+		shared.set(null, null);
+		SquareDetailActivity detail = detail(square());
+		// The first share authorizes with Weibo first, the second goes out with the kept session.
+		for (int i = 1; i <= 2; i++) {
+			int toasts = ShadowToast.shownToastCount();
+			quick(detail, 1, 1);
+			((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+			waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			assertEquals("成功分享至新浪微博", ShadowToast.getTextOfLatestToast());
+			assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
+		assertEquals(Arrays.asList("1000000001", "1000000001"), Backend.store.part(SquareApi.State.class).shares.get(river));
 	}
 
 	/** One group's posts, as a group row opens them. */

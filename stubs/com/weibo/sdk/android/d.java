@@ -1,5 +1,5 @@
 // Stand-in for the Sina Weibo SDK client (obfuscated name): authorize hands the listener a
-// made-up uid and token at once, and keeps them where the app reads them (prefs "prinezo_sina"); nothing is contacted.
+// made-up uid and token at once; nothing is contacted.
 package com.weibo.sdk.android;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ public final class d {
         values.putString("uid", "1000000001");
         values.putString("access_token", "weibo_token_" + System.currentTimeMillis());
         values.putString("expires_in", "7776000");
-        context.getSharedPreferences("prinezo_sina", Context.MODE_PRIVATE).edit().putString("uid", values.getString("uid"))
-                .putString("access_token", values.getString("access_token")).commit();
         listener.a(values);
     }
 }
