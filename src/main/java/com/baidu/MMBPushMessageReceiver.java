@@ -212,13 +212,13 @@ public class MMBPushMessageReceiver extends FrontiaPushMessageReceiver {
         Log.d(LOG_TAG, notifyString);
 
         // 自定义内容获取方式，mykey对应通知推送时自定义内容中设置的键
-        if (customContentString != null & TextUtils.isEmpty(customContentString)) {
+        if (customContentString != null && !TextUtils.isEmpty(customContentString)) {
             JSONObject customJson;
             try {
 
                 customJson = new JSONObject(customContentString);
                 String myvalue = null;
-                if (customJson.isNull("mykey")) {
+                if (!customJson.isNull("mykey")) {
                     myvalue = customJson.getString("mykey");
                 }
             } catch (JSONException e) {
