@@ -289,7 +289,7 @@ public class AccountSettingActivity extends SelectImageActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6) {
+        if (requestCode == 6 && data != null) {
             babies.clear();
             babies.addAll((ArrayList<Baby>) data.getSerializableExtra("babies"));
             refreshBabyBanner();
