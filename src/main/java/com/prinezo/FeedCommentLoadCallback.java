@@ -194,7 +194,6 @@ final class FeedCommentLoadCallback extends ResponseCallback
     			   activity.feedItem=activity.feed;
     		   }
     		   activity.commentAdapter.notifyDataSetChanged();
-    		   activity.pullDownList.onRefreshComplete();
     		   // Checked before the increment, so this is the page just loaded. Example: with
     		   // pageSize 3, loading page 3 turns load-more off.
     		   if(activity.pageSize == activity.page)
@@ -202,6 +201,11 @@ final class FeedCommentLoadCallback extends ResponseCallback
     		   else
     			   activity.pullDownList.setFooterEnabled(true);
     	   }
+    	   else if(activity.page != 1)
+    	   {
+    		   activity.feedItem=activity.feed;
+    	   }
+    	   activity.pullDownList.onRefreshComplete();
     	   activity.page++;
     	} 
    }
