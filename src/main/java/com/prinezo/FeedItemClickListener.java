@@ -20,6 +20,10 @@ final class FeedItemClickListener implements android.widget.AdapterView.OnItemCl
 	// Position counts list header rows; subtracting them gives the feedList index, e.g. one
 	// header, position 3 → item 2.
 	int realPosition = Position - this.feed.listView.getHeaderViewsCount();
+	if (realPosition < 0 || realPosition >= this.feed.feedList.size())
+	{
+	    return;
+	}
 	FeedItem item = (FeedItem) this.feed.feedList.get(realPosition);
 	NoticeHelper helper = new NoticeHelper(this.feed, item);
 	helper.handleAction(item.getSubject());

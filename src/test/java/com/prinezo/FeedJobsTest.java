@@ -3,6 +3,7 @@ package com.prinezo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,9 @@ public class FeedJobsTest extends JobTestBase {
 		diary(bob, "first words");
 		seed("ann", "pw", "Ann");
 		TabFeed feed = home("ann");
+		int headerRow = feed.listView.getHeaderViewsCount() - 1;
+		feed.listView.performItemClick(feed.listView.getAdapter().getView(headerRow, null, feed.listView), headerRow, 0);
+		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals("Ann", ((TextView) feed.listView.findViewById(R.id.user_name)).getText().toString());
 		assertEquals("first words", feed.feedList.get(0).getText());
 		diary(bob, "first steps");
