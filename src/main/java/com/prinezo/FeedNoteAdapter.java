@@ -2,6 +2,7 @@ package com.prinezo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,7 @@ public final class FeedNoteAdapter extends BaseNoteAdapter {
             holder.position = position;
             holder.avatarLayout = (LinearLayout) convertView
                     .findViewById(R.id.view_rsp_layout_avatar);
+            holder.avatarLayout.setTag(holder.avatarLayout.getBackground());
             holder.contentLayout = (RelativeLayout) convertView
                     .findViewById(R.id.view_rsp_layout_content);
             holder.avatarImage = (ImageView) convertView
@@ -84,6 +86,7 @@ public final class FeedNoteAdapter extends BaseNoteAdapter {
         if (contentImageUrl != null
                 && contentImageUrl.trim().length() > 0) {
             holder.contentImage.setVisibility(View.VISIBLE);
+            holder.avatarLayout.setBackgroundDrawable((Drawable) holder.avatarLayout.getTag());
             // Relative paths containing "edevfdzh" get the upload base prefixed. Full http URLs
             // and other values are used unchanged.
             if (!contentImageUrl.startsWith("http") && contentImageUrl.contains("edevfdzh")) {
@@ -126,6 +129,7 @@ public final class FeedNoteAdapter extends BaseNoteAdapter {
                     .setOnClickListener(new ImagePreviewClickListener(this));
         } else {
             // With no photo, the avatar column gets the no-image background instead.
+            holder.contentImage.setVisibility(View.GONE);
             holder.avatarLayout
                     .setBackgroundResource(R.drawable.mmb_square_feedavatar_bg_noimg);
         }
