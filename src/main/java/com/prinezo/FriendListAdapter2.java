@@ -97,9 +97,11 @@ final class FriendListAdapter2 extends BaseAdapter
 	}
 	com.baidu.android.common.util.ApiUtils.setEmojiText(holder.nameView ,friend.getOwner().getNote());
 	String category = friend.getCategory();
-	// With no category, timeView keeps whatever text it already had.
+	// With no category, timeView is cleared so a recycled row shows no stale text.
 	if (category != null) {
 	    holder.timeView.setText(AppUtils.getBabyInfo(category)[1]);
+	} else {
+	    holder.timeView.setText("");
 	}
 	holder.countView.setText(friend.getCover());
 	holder.contentView.setText(friend.getTag());
