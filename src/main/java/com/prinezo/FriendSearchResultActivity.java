@@ -183,8 +183,8 @@ public class FriendSearchResultActivity extends BaseActivity implements XListVie
 		HashMap<String,Object> data=JsonParser.parseMotherPage(result);
 		
 		// Only code 100 counts as success. The casts expect Integer values under "code" and
-		// "pageCount" and an ArrayList under "items". On any other code only a toast is shown, and
-		// finishLoading is not called.
+		// "pageCount" and an ArrayList under "items". On any other code finishLoading(false) is
+		// called, which shows a toast.
 		if((Integer)(data.get("code"))==100) {
 			pageCount=(Integer)data.get("pageCount");
 			ArrayList<Mother> tmp=(ArrayList<Mother>)data.get("items");
@@ -197,12 +197,12 @@ public class FriendSearchResultActivity extends BaseActivity implements XListVie
 			}
 			finishLoading(true);
 		} else {
-			Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+			finishLoading(false);
 		}
 	}
 	
 	public void finishLoading(boolean result) {
-		// Pull to refresh is turned on only after a successful response.
+		// Pull to refresh is turned on once a response has been handled.
 		resultListView.setPullRefreshEnable(true);
 		resultListView.stopLoadMore();
 		resultListView.stopRefresh();
@@ -213,7 +213,7 @@ public class FriendSearchResultActivity extends BaseActivity implements XListVie
 			resultAdapter.notifyDataSetChanged();
 			resultListView.setRefreshTime(AppUtils.getCurrentTime());
 			// Loading more is only offered until the last page is reached
-			if(pageNo==pageCount) {
+			if(pageNo>=pageCount) {
 				resultListView.setPullLoadEnable(false);
 			} else {
 				resultListView.setPullLoadEnable(true);
