@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.imageupload.UploadConfig;
 import com.imageupload.task.ImageUploader;
@@ -237,7 +238,7 @@ public class HomeActivity extends SelectImageActivity implements
 
 		feedList.setAdapter(feedAdapter);
 
-		// Hidden only by refreshFeeds' success path, so it keeps spinning if the first load fails.
+		// Hidden once refreshFeeds' request succeeds or fails.
 		listProgress.setVisibility(View.VISIBLE);
 
 		refreshButton.setOnClickListener(this);
@@ -399,6 +400,7 @@ public class HomeActivity extends SelectImageActivity implements
 								feedList.removeFooterView(loadMoreView);
 								feedList.setOnScrollListener(null);
 							} else {
+									feedList.removeFooterView(loadMoreView);
 									feedList.addFooterView(loadMoreView,
 											null, false);
 									feedList.setOnScrollListener(HomeActivity.this);
@@ -407,10 +409,13 @@ public class HomeActivity extends SelectImageActivity implements
 						listProgress.setVisibility(View.GONE);
 						refreshButton.stopRefresh();
 					}
-					// Nothing is reset on failure, so loading stays true and onScroll starts no
-					// further loads until a later refresh succeeds.
+					// On failure the loading flag and spinners are reset and the error is shown.
 					@Override
 					public void onFailure(String errorMessage) {
+						loading = false;
+						listProgress.setVisibility(View.GONE);
+						refreshButton.stopRefresh();
+						Toast.makeText(HomeActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
 
 					}
 				});
@@ -424,7 +429,7 @@ public class HomeActivity extends SelectImageActivity implements
 		loading = true;
 		refreshButton.startRefresh();
 		RequestParams params = new RequestParams();
-		params.put("uid", this.isOwnProfile ? ""
+		params.put("uid", (this.isOwnProfile&&!onlyMine) ? ""
 				: String.valueOf(this.mother.getId()));
 		params.put("feedID", this.feeds.size() > 0 ? String
 				.valueOf(this.feeds.get(this.feeds.size() - 1).getId()) : "");
@@ -456,6 +461,8 @@ public class HomeActivity extends SelectImageActivity implements
 					}
 					@Override
 					public void onFailure(String errorMessage) {
+						loading = false;
+						refreshButton.stopRefresh();
 
 					}
 					
@@ -657,6 +664,10 @@ public class HomeActivity extends SelectImageActivity implements
 	public void uploadImage(String fileName) {
 
 		Bitmap bitmap = BitmapFactory.decodeFile(fileName);
+		if (bitmap == null) {
+			Toast.makeText(this, "无法读取图片", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String sizes = UploadConfig.buildSizeParam(HomeActivity.this,new int[] {
 				bitmap.getWidth(), bitmap.getHeight() });
 		// Not cancelable and dismissed only on success, so it stays up if the upload never
