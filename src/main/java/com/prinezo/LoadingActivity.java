@@ -35,6 +35,13 @@ public class LoadingActivity extends BaseActivity {
 			}
 		}, 3 * 1000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		handler.removeMessages(0);
+		super.onDestroy();
+	}
 	
 	Handler handler = new Handler() {
 		@Override
