@@ -55,11 +55,11 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 	Mother mother;
 	Mother targetMother;
 	/**
-	 * Static, so it is shared by every instance. It is set from the "targetId" extra in onCreate
-	 * and reset to null in onDestroy. The instance that ran onCreate last decides it, and any
-	 * instance's destruction clears it.
+	 * Static, so it is shared by every instance. It is set from the "targetId" extra in onCreate,
+	 * restored in onResume, and reset to null in onDestroy only by the instance it belongs to.
 	 */
 	public static String targetId;
+	private String conversationId;
 	List<Message> messages = new ArrayList<Message>();
 	DataHelper dataHelper = null;
 
@@ -78,7 +78,7 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 
 			UpdateBuilder<Message, Integer> updateBuilder = dataHelper.getMessageDao().updateBuilder();
 			Where<Message, Integer> where = dataHelper.getMessageDao().queryBuilder().where();
-			where.eq("targetId", targetId);
+			where.eq("targetId", conversationId);
 			// isRead 0 marks the conversation as read
 			updateBuilder.updateColumnValue("isRead", 0);
 			updateBuilder.setWhere(where);
@@ -100,6 +100,7 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 		apiClient = new ApiClient();
 		Intent intent = getIntent();
 		targetId = intent.getStringExtra("targetId");
+		conversationId = targetId;
 		// This must follow the assignment above, because the where clause reads targetId.
 		this.markMessagesRead();
 		leftButtonParent = (LinearLayout) findViewById(R.id.left_button_parent);
@@ -126,6 +127,12 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		targetId = conversationId;
+	}
+
+	@Override
 	public void onClick(View view) {
 	}
 
@@ -133,7 +140,7 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 	public void onRefresh() {
 		try {
 			Where<Message, Integer> where = dataHelper.getMessageDao().queryBuilder().where();
-			where.eq("targetId", MessageWindowActivity.targetId);			
+			where.eq("targetId", conversationId);			
 			List<Message> listMessages = where.query();
 			// This is the list handed to the adapter in onCreate, so it is refilled in place
 			// rather than reassigned.
@@ -198,7 +205,7 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 	 */
 	public void sendLetter(String mediaUrl){
 		RequestParams params = new RequestParams();
-		params.put("receiveID", targetId);
+		params.put("receiveID", conversationId);
 		params.put("letter", inputEdit.getText().toString());
 		if(mediaUrl!=null){
 			params.put("mediaUrl", mediaUrl);
@@ -230,6 +237,8 @@ public class MessageWindowActivity extends SelectImageActivity implements View.O
 			dataHelper = null;
 		}
 		unregisterReceiver(newMessageReceiver);
-		targetId = null;
+		if(conversationId!=null && conversationId.equals(targetId)){
+			targetId = null;
+		}
 	}
 }
