@@ -18,7 +18,7 @@ public final class NoticeHelper {
     private String token;
     Context context;
     /**
-     * Set by handleAction's flower case; the values carry over to later calls on the same helper.
+     * Set by handleAction's flower case; each such call overwrites both values.
      */
     String targetId = "";
     String repId = "";
@@ -495,7 +495,8 @@ public final class NoticeHelper {
                 DetailOpenCallback callback = new DetailOpenCallback(this, this.context, true, "提示", "正在处理", true, postType);
                 String[] receiverInfo = args.split("/");
                 this.targetId = receiverInfo[1];
-                // Without a third segment, repId keeps its previous value, which starts as "".
+                // Without a third segment, repId is sent as "".
+                this.repId = "";
                 if (receiverInfo.length > 2) {
                     this.repId = receiverInfo[2].split("&")[0];
                 }
