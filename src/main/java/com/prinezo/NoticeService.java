@@ -87,6 +87,7 @@ public class NoticeService extends IntentService
       	// This goes out through Context.sendBroadcast, not LocalBroadcastManager, carrying the
       	// push-service message action.
       	Intent push_intent = new Intent("com.baidu.android.pushservice.action.MESSAGE");
+      	push_intent.setPackage(getPackageName());
 
         // JSONObject.quote escapes quotes and backslashes, so a note or text containing them still
         // yields valid JSON.
