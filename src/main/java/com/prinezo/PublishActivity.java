@@ -37,6 +37,7 @@ import com.upload.io.UploadExtra;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -90,6 +91,16 @@ public class PublishActivity extends Activity
 	 */
 	private static int[] mediaActionOrdinals;
 	private static int[] typeOrdinals;
+
+	private static void closeQuietly(InputStream stream)
+	{
+		if (stream == null)
+			return;
+		try {
+			stream.close();
+		} catch (IOException ignored) {
+		}
+	}
 
 	/**
 	 * Reading the bounds consumes the stream, so callers must open a new stream for the real
@@ -495,9 +506,14 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
 					ContentResolver resolver = this.getContentResolver();
 					// The "_data" column gives the file path stored in mediaFile.
 					Cursor localCursor = resolver.query(mediaUri, projection, null, null, null);
-					localCursor.moveToFirst();
-					// 取出来文件地址
-					String str = localCursor.getString(0);
+					String str = null;
+					if (localCursor != null)
+					{
+						// 取出来文件地址
+						if (localCursor.moveToFirst())
+							str = localCursor.getString(0);
+						localCursor.close();
+					}
 					android.util.Log.d("CommSthPublishActivity","file path = " + str);
 
 					try {
@@ -505,14 +521,18 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
 						// opens a second one.
 						InputStream in = resolver.openInputStream(mediaUri);
 						BitmapFactory.Options opts = computeSampleOptions(mediaContainer, in);
-						Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(mediaUri), null, opts);
+						closeQuietly(in);
+						InputStream decodeIn = resolver.openInputStream(mediaUri);
+						Bitmap bitmap = BitmapFactory.decodeStream(decodeIn, null, opts);
+						closeQuietly(decodeIn);
 						mediaPreview.setImageBitmap(bitmap);
 						mediaContainer.setBackgroundResource(R.drawable.rounded_corner_media);
 						mediaState = MediaType.PHOTO;
-						mediaFile = new File(str);
+						mediaFile = str != null ? new File(str) : null;
 						mediaContentType = resolver.getType(mediaUri);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						mediaUri = null;
 					}
 				}
 				break;
@@ -536,8 +556,11 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
 					// 通过 InputStream 获取采样率
 					InputStream in = new FileInputStream(targetFile);
 					BitmapFactory.Options opts = computeSampleOptions(mediaContainer, in);
+					closeQuietly(in);
 					
-					Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(targetFile), null, opts);
+					InputStream decodeIn = new FileInputStream(targetFile);
+					Bitmap bitmap = BitmapFactory.decodeStream(decodeIn, null, opts);
+					closeQuietly(decodeIn);
 					
 					this.mediaPreview.setImageBitmap(bitmap);
 					mediaContainer.setBackgroundResource(R.drawable.rounded_corner_media);
@@ -574,11 +597,16 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
 			{
 				mediaUri = data.getData();
 				Cursor cursor = this.getContentResolver().query(mediaUri, projection, null, null, null);
-				cursor.moveToFirst();
-				String str = cursor.getString(0);
+				String str = null;
+				if (cursor != null)
+				{
+					if (cursor.moveToFirst())
+						str = cursor.getString(0);
+					cursor.close();
+				}
 				android.util.Log.d("CommSthPublishActivity","file path = " + str);
 				mediaState = MediaType.VIDEO;
-				mediaFile = new File(str);
+				mediaFile = str != null ? new File(str) : null;
 				mediaContentType = this.getContentResolver().getType(mediaUri);
 			}
 			break;
@@ -603,6 +631,23 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
     // The back key goes through the header back button's listener, so both exits share one path.
     backButton.performClick();
   }
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		if (captureFile != null)
+			outState.putString("captureFile", captureFile.getAbsolutePath());
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+		String saved = savedInstanceState.getString("captureFile");
+		if (saved != null)
+			captureFile = new File(saved);
+	}
 
 	@Override
 	protected void onCreate(Bundle bundle) 
