@@ -3,6 +3,8 @@ package com.prinezo;
 import com.prinezo.api.ApiClient;
 import com.worker.task.BackgroundTask;
 
+import android.util.Log;
+
 final class PublishSubmitTask2 extends BackgroundTask {
 	private PublishActivity activity;
 	private final String text;
@@ -38,6 +40,7 @@ final class PublishSubmitTask2 extends BackgroundTask {
 					tag,
 					activity.progressDialog);
 		} catch (Exception e) {
+			Log.e("PublishSubmitTask2", "Notes upload failed", e);
 		}
 	}
 
