@@ -166,7 +166,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				PushMessageIdleTask idleTask = new PushMessageIdleTask(this, context);
 				// Reached for every handled scheme, after local storage and notifications.
 				client.handleNotif(com.baidu.android.common.util.ApiUtils.getLoginPref(context, "token"), ackIds.toString(), idleTask);
-			} catch (JSONException e) {
+			} catch (JSONException | ArrayIndexOutOfBoundsException | NumberFormatException e) {
 				e.printStackTrace();
 			}
 		}
