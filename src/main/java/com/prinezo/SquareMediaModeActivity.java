@@ -38,6 +38,7 @@ public class SquareMediaModeActivity extends SquarePageBase implements
 	int pageCount2 = 0;
 
 	private void loadPage(int pageNo) {
+		this.pageNo = pageNo;
 		// The topic code is parsed with Integer.valueOf, so a non-numeric code throws
 		// NumberFormatException.
 		new ApiClient(this).homeLargePostList(com.baidu.android.common.util.ApiUtils.getLoginPref(
