@@ -19,8 +19,11 @@ final class SquareTextItemClickListener implements AdapterView.OnItemClickListen
         Intent intent = new Intent(activity, SquareDetailActivity.class);
         // The list positions include header rows, so the header count is subtracted to index
         // items. Tapping a header gives a negative index.
-        activity.currentSubject = (ItemDetails) activity.noteList.get(position
-                - activity.listView.getHeaderViewsCount());
+        int index = position - activity.listView.getHeaderViewsCount();
+        if (index < 0) {
+            return;
+        }
+        activity.currentSubject = (ItemDetails) activity.noteList.get(index);
         intent.putExtra("subject", activity.currentSubject);
         // Started with request code 0.
         activity.startActivityForResult(intent, 0);

@@ -180,6 +180,9 @@ public class SquareJobsTest extends JobTestBase {
 		SquareTextModeActivity text = (SquareTextModeActivity) TabSquare.activityGroup.getLocalActivityManager()
 				.getActivity("SquareTextModeActivity");
 		waitFor(() -> text.noteList.size() == 2);
+		int menuRow = text.listView.getHeaderViewsCount() - 1;
+		text.listView.performItemClick(text.listView.getAdapter().getView(menuRow, null, text.listView), menuRow, 0);
+		assertNull(shadowOf(app).getNextStartedActivity());
 		View row = text.listView.getAdapter().getView(text.listView.getHeaderViewsCount(), null, text.listView);
 		assertEquals("City post", ((TextView) row.findViewById(R.id.comment_name)).getText().toString());
 		ListView menu = (ListView) text.findViewById(R.id.lv_children);
