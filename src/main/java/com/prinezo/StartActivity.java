@@ -28,9 +28,9 @@ public class StartActivity extends Activity{
 		Button mode=(Button)findViewById(R.id.btn_mode);
 	    Button account=(Button)findViewById(R.id.btn_account);
 	    BitmapFactory.Options options=new BitmapFactory.Options();
-        // ALPHA_8 keeps one byte per pixel. inScaled=false skips density scaling, so the bitmap
+        // ARGB_8888 keeps full colour and alpha. inScaled=false skips density scaling, so the bitmap
         // keeps the resource's pixel size.
-        options.inPreferredConfig=Bitmap.Config.ALPHA_8;
+        options.inPreferredConfig=Bitmap.Config.ARGB_8888;
         options.inScaled=false;
         options.inPurgeable=true;
         for(int i=0;i<imageIds.length;i++){
