@@ -133,7 +133,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
                 if (!(obj instanceof FeedItem))
                     continue;
                 FeedItem item = (FeedItem) obj;
-                if (!item.getId().equals(fid))
+                if ((item.getId() == null) || !item.getId().equals(fid))
                     continue;
                 List<ShareRecord> imageList = item.getImages();
                 for (ShareRecord record : shareAdded) {
@@ -401,8 +401,8 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
                     Permission.District_Names_Read,
                     "/data/data/com.prinezo/databases/mmb_district.db", false, null, districtId,
                     AreaLevel.DISTRICT);
-            String city = districtName.split(",")[1];
-            String district = districtName.split(",")[2];
+            String city = (districtName + ",,").split(",", -1)[1];
+            String district = (districtName + ",,").split(",", -1)[2];
 
             ImageViewWithUnderText baby_status = (ImageViewWithUnderText) userInfoView
                     .findViewById(R.id.baby_status);
@@ -499,7 +499,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
     static void finishLoading(TabFeed feed) {
         feed.listView.stopRefresh();
         feed.listView.stopLoadMore();
-        feed.emptyView.setVisibility(View.VISIBLE);
+        feed.emptyView.setVisibility(feed.feedList.isEmpty() ? View.VISIBLE : View.GONE);
         feed.listView.setHeaderTime(com.baidu.android.common.util.ApiUtils.getRefreshTime());
         // refreshButton stays null until bindHeader has run.
         if (feed.refreshButton != null) {
