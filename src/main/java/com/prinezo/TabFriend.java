@@ -174,6 +174,10 @@ public class TabFriend extends Activity implements ListViewListener {
 
 		ApiClient client = new ApiClient(this);
 		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");
+		if (user == null) {
+			finishLoading(this);
+			return;
+		}
 		// The member id for the request is the shown member's label, not the stored "mid".
 		String mid = user.getLabel();
 		client.userFriends(token, mid, new FriendListCallback(this, this));
