@@ -481,10 +481,10 @@ public final class ApiClient {
 		// type must be non-null, because equals is called on it. Only the exact text "1" takes
 		// this branch, and in that branch the extra names are added before stds and std2.
 		if (type.equals("1")) {
-			params.add(new BasicNameValuePair(values[5], null)); 
-			params.add(new BasicNameValuePair(values[6], null)); 
-			params.add(new BasicNameValuePair(values[7], null));
-			params.add(new BasicNameValuePair(values[8], null)); 
+			params.add(new BasicNameValuePair(values[5], url)); 
+			params.add(new BasicNameValuePair(values[6], token)); 
+			params.add(new BasicNameValuePair(values[7], uid));
+			params.add(new BasicNameValuePair(values[8], time)); 
 		}
 
 		params.add(new BasicNameValuePair(values[3], stds));
