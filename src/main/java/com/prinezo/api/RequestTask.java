@@ -115,8 +115,10 @@ public final class RequestTask implements Runnable {
 			response = httpClient.execute(httpPost);
 		} catch (SocketException e) {
 			// A dropped connection yields no content
+			httpClient.getConnectionManager().shutdown();
 			return null;
 		}
+		try {
 		final int code = response.getStatusLine().getStatusCode();
 		Log.e("MMBHttpClient", "code=" + code);
 		switch (code) {
@@ -138,6 +140,9 @@ public final class RequestTask implements Runnable {
 
 		default:
 			throw new HttpStatusException().setCode(code);
+		}
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return content;
 	}
