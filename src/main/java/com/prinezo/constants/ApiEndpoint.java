@@ -188,17 +188,17 @@ public enum ApiEndpoint {
 	/**
 	 * 便秘后的参加或者是投票 joint:POST like:POST
 	 */
-	MMB_ACTIVITYTODAY("mmbactivitytoday "),
+	MMB_ACTIVITYTODAY("mmbactivitytoday"),
 
 	/**
 	 * 宝贝选拔 urlArg:activityid auth:1
 	 */
-	MMB_ACTIVITYVOTE("mmbactivityvote "),
+	MMB_ACTIVITYVOTE("mmbactivityvote"),
 
 	/**
 	 * 获得相应活动的宝宝列表 mmbvocationlist eg urlArg:FEED ID
 	 */
-	MMB_VOCATIONLIST("mmbvocationlist "),
+	MMB_VOCATIONLIST("mmbvocationlist"),
 
 	/**
 	 * 今日记录的PK投票 urlArg:activityID urlArg:voterId urlArg:posterId
@@ -214,7 +214,7 @@ public enum ApiEndpoint {
 	/**
 	 * 获得自己的一张图片的具体内容 urlArg:activityID urlArg:postId mmbactityone pic
 	 */
-	MMB_ACTITYONE("mmbactityone "),
+	MMB_ACTITYONE("mmbactityone"),
 
 	/**
 	 * 宝宝具体的成长的相关信息，最终的是体检信息 mmbupdiary auth:1 urlArg:diaryid urlArg:content
@@ -380,7 +380,7 @@ public enum ApiEndpoint {
 	/**
 	 * auth: 1 park: 1 CourseType: 1:Twitter; 2:Hearlthy courseType tagId
 	 */
-	MMB_OPERATEITEMS("mmboperateitems "),
+	MMB_OPERATEITEMS("mmboperateitems"),
 
 	/**
 	 * key
