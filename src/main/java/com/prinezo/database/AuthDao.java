@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.feed.UserProfile;
 
 /**
@@ -39,12 +38,11 @@ public final class AuthDao {
         database = SQLiteDatabase.openDatabase(context.getDatabasePath("mmb.db").getPath(),
                 null, 0);
 
-        // Before login there is no "mid"; a null selection argument would throw.
-        String uid = String.valueOf(ApiUtils.getLoginPref(context, "mid"));
+        // Before login the summary holds no "mid"; a null selection argument would throw.
         // 先删除后插入
         database.delete("auth", " target_id=? and method = ?",
                 new String[] {
-                        uid, userProfile.getAvatarUrl()
+                        String.valueOf(userProfile.getSummary()), userProfile.getAvatarUrl()
                 });
 
         // Columns take UserProfile getters as follows: auth_id from getName, access_token from
