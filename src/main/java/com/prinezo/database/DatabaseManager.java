@@ -212,13 +212,21 @@ public final class DatabaseManager {
                 // 从资源中复制数据库
                 InputStream is = this.context.getAssets().open(
                         "mmb_district.db");
-                fos = new FileOutputStream(databaseFile);
-                while ((count = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, count);
+                try {
+                    fos = new FileOutputStream(databaseFile);
+                    try {
+                        while ((count = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    databaseFile.delete();
+                    throw e;
+                } finally {
+                    is.close();
                 }
-
-                fos.close();
-                is.close();
 
                 Log.d("DBBase", "copy database end...");
             } else {
