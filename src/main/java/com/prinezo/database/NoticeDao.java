@@ -190,6 +190,7 @@ public final class NoticeDao {
 
         // Null or empty input returns here, and nothing is inserted.
         if (notices == null || notices.size() == 0) {
+            database.close();
             return;
         }
 
