@@ -86,7 +86,6 @@ public final class SmsDao {
 		String sql = "select sms_id from sms where recv_id=? or send_id=? order by sms_id  DESC limit 1";
 		String[] args = new String[] { String.valueOf(mid), String.valueOf(mid) };
 
-		database.rawQuery(sql, args);
 		Cursor cursor = database.rawQuery(sql, args);
 
 		cursor.moveToFirst();
@@ -151,6 +150,7 @@ public final class SmsDao {
 				context.getDatabasePath("mmb.db").getPath(), null, 0);
 
 		if ((messages == null) || (messages.size() == 0)) {
+			database.close();
 			return;
 		}
 		cv = new ContentValues();
@@ -199,8 +199,8 @@ public final class SmsDao {
 				}
 			}
 
+			cursor.close();
 			if (!exists) {
-				cursor.close();
 				database.insert("sms", null, cv);
 				cv.clear();
 			}
