@@ -41,8 +41,10 @@ public final class FeedDbHelper {
 			String id;
 			String name;
 
-			if (j >= count)
+			if (j >= count) {
+				cursor.close();
 				return cities;
+			}
 
 			id = cursor.getString(0);
 			name = cursor.getString(1);
@@ -69,8 +71,10 @@ public final class FeedDbHelper {
 			String id;
 			String name;
 
-			if (j >= count)
+			if (j >= count) {
+				cursor.close();
 				return districts;
+			}
 
 			id = cursor.getString(0);
 			name = cursor.getString(1);
@@ -277,6 +281,7 @@ public final class FeedDbHelper {
 					(areas).put(id, name);
 					cursor.moveToNext();
 				}
+				cursor.close();
 				break;
 			case CITY:
 				areas = queryCitiesByProvince(db, parentId);break;
