@@ -23,6 +23,8 @@ public final class FriendDao {
 	public final List<Session> loadFriends(SQLiteDatabase db) {
 		ArrayList friends = new ArrayList();
 		String myId = com.baidu.android.common.util.ApiUtils.getLoginPref(this.context, "mid");
+		if (myId == null)
+			return friends;
 		// Both methods lock on the same interned literal, so a load and a save never interleave
 		// within one process.
 		synchronized ("FriendRelation") {
