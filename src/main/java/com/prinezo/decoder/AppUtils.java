@@ -299,7 +299,7 @@ public final class AppUtils {
 		Canvas canvas = new Canvas(bitmap);
 		view.draw(canvas);
 
-		FileOutputStream stream;
+		FileOutputStream stream = null;
 		try {
 			stream = new FileOutputStream(fullPath);
 			if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
@@ -312,6 +312,14 @@ public final class AppUtils {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
