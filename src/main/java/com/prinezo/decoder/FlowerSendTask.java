@@ -9,7 +9,7 @@ final class FlowerSendTask extends ResponseCallback {
 
 	FlowerSendTask(Context context, boolean showPro, String proTitle, String proMsg,
 			boolean cancel, Context outerContext) {
-		super(context, true, proTitle, proMsg, true);
+		super(context, showPro, proTitle, proMsg, cancel);
 		mContext6 = outerContext;
 	}
 
