@@ -5,8 +5,6 @@ import android.content.Context;
 import com.baidu.android.common.util.ApiUtils;
 import com.prinezo.api.ApiClient;
 
-import java.util.Timer;
-
 /**
  * 图片管理类，单例模式<br/>
  * 用于上传时记录状态及生成上传路径
@@ -27,7 +25,6 @@ public final class PhotoManager {
     private static PhotoManager instance;
 
     private PhotoManager() {
-        new Timer();
     }
 
     public synchronized static PhotoManager getInstance() {
