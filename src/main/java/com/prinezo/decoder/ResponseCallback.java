@@ -72,6 +72,9 @@ public abstract class ResponseCallback {
                     } else {
                         ApiUtils.saveLoginInfo(context, null, null, null, String.valueOf(times));
                     }
+                } else {
+                    Toast.makeText(context, R.string.text_no_attemps,
+                            Toast.LENGTH_LONG).show();
                 }
             } else {
                 // 百位表示错误分区，后两位表示分区内的序号
