@@ -151,7 +151,7 @@ public final class ResponseDecoder {
 				intent.putExtra("notice", inbox);
 				myApplication.startService(intent);
 			}
-			Log.d("DecoderBase", "notice count = " + noticeList.size());
+			Log.d("DecoderBase", "notice count = " + inbox.getMessages().size());
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -578,9 +578,10 @@ public final class ResponseDecoder {
 		if (body != null) {
 			JSONObject object = new JSONObject(body);
 			checkResponseCode(object);
+			return parseMotherInfo(body);
 		}
 
-		return parseMotherInfo(body);
+		return null;
 	}
 		
 	public final Object decodeTopicList(ApiEndpoint api, String body)
