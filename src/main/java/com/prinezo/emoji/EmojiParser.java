@@ -2,6 +2,8 @@ package com.prinezo.emoji;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,11 +115,13 @@ public final class EmojiParser {
         else
             this.codeToName = new HashMap();
 
+        InputStream stream = null;
         try
         {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = factory.newPullParser();
-            parser.setInput(context.getAssets().open("emoji.xml"), "UTF-8");
+            stream = context.getAssets().open("emoji.xml");
+            parser.setInput(stream, "UTF-8");
             int eventType = parser.getEventType();
 
             ArrayList codeList = null;
@@ -172,6 +176,20 @@ public final class EmojiParser {
         {
             e.printStackTrace();
             return;
+        }
+        finally
+        {
+            if (stream != null)
+            {
+                try
+                {
+                    stream.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
