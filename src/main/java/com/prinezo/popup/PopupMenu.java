@@ -44,7 +44,7 @@ public final class PopupMenu extends PopupWindow {
 		// older platform versions.
 		setBackgroundDrawable(new BitmapDrawable());
 
-		setWidth(300);
+		setWidth(width);
 		setHeight(height);
 
 		list.setOnItemClickListener(new MenuItemClickListener(this, items));
