@@ -57,6 +57,7 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 		try {
 			TableUtils.createTable(connectionSource, Notice.class);
 			TableUtils.createTable(connectionSource, Message.class);
+			TableUtils.createTable(connectionSource, Mother.class);
 		} catch (SQLException e) {
 			Log.e(DataHelper.class.getName(), "创建数据库失败", e);
 			e.printStackTrace();
