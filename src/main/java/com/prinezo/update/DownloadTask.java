@@ -1,5 +1,6 @@
 package com.prinezo.update;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,11 +23,14 @@ final class DownloadTask implements Runnable {
 
 
   public void run() {
+      HttpURLConnection urlConnection = null;
+      InputStream inputStream = null;
+      FileOutputStream fileOutput = null;
       try
       {
           // create the new connection
           URL url = new URL(owner.downloadUrl);
-          HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+          urlConnection = (HttpURLConnection) url.openConnection();
 
           // connect
           urlConnection.connect();
@@ -42,7 +46,7 @@ final class DownloadTask implements Runnable {
           int bufferLength = 0;
 
           // get the input stream and a file stream to write the apk file to
-          InputStream inputStream = urlConnection.getInputStream();
+          inputStream = urlConnection.getInputStream();
           File newFile = new File(android.os.Environment.getExternalStorageDirectory(), "prinezo/");
           if (!newFile.exists())
           {
@@ -53,7 +57,7 @@ final class DownloadTask implements Runnable {
 
           String path = android.os.Environment.getExternalStorageDirectory() + "/prinezo/prinezo.apk";
           File f = new File(path);
-          FileOutputStream fileOutput = new FileOutputStream(f);
+          fileOutput = new FileOutputStream(f);
 
           // The loop ends at end of stream, which sends what 2, or after a cancel. A cancel sends
           // no done message, so no install prompt appears.
@@ -82,6 +86,26 @@ final class DownloadTask implements Runnable {
       }
       catch (final IOException e)
       {
+          e.printStackTrace();
+      }
+      finally
+      {
+          closeQuietly(fileOutput);
+          closeQuietly(inputStream);
+          if (urlConnection != null)
+          {
+              urlConnection.disconnect();
+          }
+      }
+  }
+
+  private static void closeQuietly(Closeable c) {
+      if (c == null) {
+          return;
+      }
+      try {
+          c.close();
+      } catch (IOException e) {
           e.printStackTrace();
       }
   }
