@@ -39,8 +39,12 @@ public class CircleImageView extends ImageView {
 	protected void onDraw(Canvas canvas) { 
 		width = getWidth();
         height = getHeight(); 
-        // The drawable must be a BitmapDrawable; with no drawable or any other type, this line
-        // throws.
+        // Only a BitmapDrawable is drawn as a circle; with no drawable or any other type, the
+        // default drawing is used.
+        if (!(getDrawable() instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
+            return;
+        }
         bitmap = ((BitmapDrawable) getDrawable()).getBitmap(); 
         // Stretched to the view's exact size, so the aspect ratio is not kept. The oval fills the
         // bounds, so it is a circle only in a square view.
