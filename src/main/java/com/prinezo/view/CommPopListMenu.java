@@ -3,6 +3,7 @@ package com.prinezo.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -59,6 +60,9 @@ public class CommPopListMenu {
 		builder.setPositiveButton(R.string.cancel		,
 				                  new DismissClickListener(this));
 		builder.setMessage(message);
+		if(listView.getParent() instanceof ViewGroup) {
+			((ViewGroup) listView.getParent()).removeView(listView);
+		}
 		builder.setView(listView);
 		dialog = builder.create();
 		dialog.setCancelable(true);
