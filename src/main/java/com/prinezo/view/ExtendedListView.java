@@ -25,7 +25,9 @@ public class ExtendedListView extends ListView implements AbsListView.OnScrollLi
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops any queued pendingTask, so it cannot run after the view has left the window.
-        handler.removeCallbacks(pendingTask);
+        if (handler != null) {
+            handler.removeCallbacks(pendingTask);
+        }
     }
 
     @Override
@@ -55,12 +57,13 @@ public class ExtendedListView extends ListView implements AbsListView.OnScrollLi
     }
 
     /**
-     * Does not call super. The stored listener only hears events that reach this view's own
+     * Registers this view with super. The stored listener only hears events that reach this view's own
      * onScroll and onScrollStateChanged.
      */
     @Override
     public void setOnScrollListener(AbsListView.OnScrollListener l) {
     	this.scrollListener = l;
+    	super.setOnScrollListener(this);
     }
     
     private Handler handler;
