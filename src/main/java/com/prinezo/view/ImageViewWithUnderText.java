@@ -65,6 +65,8 @@ public class ImageViewWithUnderText extends LinearLayout{
 	}
 	
 	public void setText(String text){
-		label.setText(text);
+		this.text = text;
+		if(label != null)
+			label.setText(text);
 	}
 }
