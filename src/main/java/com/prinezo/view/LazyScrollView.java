@@ -37,6 +37,6 @@ public class LazyScrollView extends ScrollView {
 	
 	@Override
 	public int computeVerticalScrollRange() {	
-		return super.computeHorizontalScrollRange();
+		return super.computeVerticalScrollRange();
 	}
 }
