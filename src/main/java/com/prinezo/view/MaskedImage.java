@@ -26,6 +26,7 @@ public abstract class MaskedImage  extends ImageView{
 	protected void onDraw(Canvas canvas){
 		Drawable image = getDrawable();
 		if(image != null){
+			int saveCount = canvas.getSaveCount();
 			try {
 				if(this.paint == null){
 					this.paint = new Paint();
@@ -34,7 +35,7 @@ public abstract class MaskedImage  extends ImageView{
 				}
 				// An offscreen layer makes DST_IN cut only this view's image, not whatever is
 				// already under it on the canvas.
-				int saveCount = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG
+				canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG
 		                | Canvas.FULL_COLOR_LAYER_SAVE_FLAG
 		                | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
 				
@@ -47,8 +48,9 @@ public abstract class MaskedImage  extends ImageView{
 				    canvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.paint);
 				    canvas.restoreToCount(saveCount);
 			} catch (Exception e) {
+				canvas.restoreToCount(saveCount);
 				StringBuilder localStringBuilder = new StringBuilder();
-				localStringBuilder.append("Attempting to draw with recycled bitmap. View ID = ");
+				localStringBuilder.append("Failed to draw masked image: ").append(e);
 
 				System.out.println("localStringBuilder=="+localStringBuilder);
 			}
