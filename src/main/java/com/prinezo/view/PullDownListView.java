@@ -335,6 +335,7 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
             switch (action) {
                 case 0:
                     downEvent = ev;
+                    lastY = curY;
                     touchBlocked = false;
                     // A long-press check is posted 100 ms after the system long-press timeout. The
                     // first move in the gesture removes it.
