@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -71,10 +70,13 @@ public class SlidingMenu extends RelativeLayout {
     public void computeScroll() {
         if (!scroller.isFinished()) {
             if (scroller.computeScrollOffset()) {
-                ((View) null).getScrollX();
-                ((View) null).getScrollY();
-                scroller.getCurrX();
-                scroller.getCurrY();
+                int oldX = getScrollX();
+                int oldY = getScrollY();
+                int x = scroller.getCurrX();
+                int y = scroller.getCurrY();
+                if (oldX != x || oldY != y) {
+                    scrollTo(x, y);
+                }
                 this.invalidate();
             }
         }
@@ -106,10 +108,10 @@ public class SlidingMenu extends RelativeLayout {
                     scroller.abortAnimation();
                 }
                 lastX = currentX;
-                if (((View) null).getScrollX() == -0 && this.lastX < 0) {
+                if (getScrollX() == -0 && this.lastX < 0) {
                     return false;
                 }else {
-                    if (((View) null).getScrollX() == 0 && this.lastX > 0) {
+                    if (getScrollX() == 0 && this.lastX > 0) {
                         return false;
                     }
                 }
@@ -118,7 +120,7 @@ public class SlidingMenu extends RelativeLayout {
                     if (scrollEnabled){
                         float delta = lastX - currentX;
                         lastX = currentX;
-                        float oldScrollX = ((View) null).getScrollX();
+                        float oldScrollX = getScrollX();
                         float scrollX = oldScrollX + delta;
                         // With leftEnabled the scroll stays at or below 0; with rightEnabled it
                         // stays at or above 0.
@@ -147,7 +149,7 @@ public class SlidingMenu extends RelativeLayout {
                         // px/s.
                         tracker.computeCurrentVelocity(100);
                         float xVelocity = tracker.getXVelocity();
-                        int scrollX = ((View) null).getScrollX();
+                        int scrollX = getScrollX();
                         // A speed beyond ±50 chooses the direction; otherwise the current position
                         // decides.
                         if (scrollX <= 0 && leftEnabled) {
@@ -184,10 +186,10 @@ public class SlidingMenu extends RelativeLayout {
                             }
                         }
 
-                        int startX = ((View) null).getScrollX();
+                        int startX = getScrollX();
                         // The third and fourth arguments of startScroll are offsets from the
                         // start, so endX is a distance. The settle lasts 500 ms.
-                        scroller.startScroll(startX, ((View) null).getScrollY(), endX, ((View) null).getScrollY(), 500);
+                        scroller.startScroll(startX, getScrollY(), endX, 0, 500);
                         invalidate();
                     }
                 break;
@@ -198,7 +200,7 @@ public class SlidingMenu extends RelativeLayout {
                         VelocityTracker tracker = velocityTracker;
                         tracker.computeCurrentVelocity(100);
                         float xVelocity = tracker.getXVelocity();
-                        int scrollX = ((View) null).getScrollX();
+                        int scrollX = getScrollX();
                         if (scrollX <= 0 && leftEnabled) {
                             if (xVelocity > 50.0f) {
                                 endX = -0 - scrollX;
@@ -233,8 +235,8 @@ public class SlidingMenu extends RelativeLayout {
                             }
                         }
 
-                        int startX = ((View) null).getScrollX();
-                        scroller.startScroll(startX, ((View) null).getScrollY(), endX, ((View) null).getScrollY(), 500);
+                        int startX = getScrollX();
+                        scroller.startScroll(startX, getScrollY(), endX, 0, 500);
                         invalidate();
                     }
                 break;
