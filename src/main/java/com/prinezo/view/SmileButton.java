@@ -84,11 +84,13 @@ public class SmileButton extends LinearLayout {
     }
 
     /**
-     * A count of 0 leaves the text as it was, so a reused button keeps its previous count.
+     * A count of 0 clears the text.
      */
     public final void setCount(int count) {
         if (count != 0) {
             countText.setText(String.valueOf(count));
+        } else {
+            countText.setText("");
         }
     }
 }
