@@ -43,10 +43,11 @@ public class SquareQuestionComment extends LinearLayout {
 		LayoutInflater inflater;
 		List<Invoice> invoices = comments.getItems();	
 		int count = invoices.size();
+		boolean hasRow = false;
 		for(int i = 0; i < count; i++) {
 			Invoice invoice = invoices.get(i);
-			// A null entry gets no row but still counts toward count, which the divider check and
-			// the "more" total both use.
+			// A null entry gets no row but still counts toward count, which the "more" total
+			// uses.
 			if(invoice == null) continue;
 			
 		    inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);//此方法将xml文件解析为一个view实例
@@ -57,11 +58,12 @@ public class SquareQuestionComment extends LinearLayout {
 		    com.baidu.android.common.util.ApiUtils.setEmojiText(nick, invoices.get(i).getItem().getNote());
 		    com.baidu.android.common.util.ApiUtils.setEmojiText(memo, invoices.get(i).getMemo());
 		    dateTime.setText(AppUtils.getTimeAgo("yyyy-MM-dd HH:mm:ss", invoices.get(i).getReference()));
-		    this.addView(v);
 		    // Dividers go only between rows, so the last row gets no divider from this loop.
-		    if(i < count - 1) {
+		    if(hasRow) {
 				addDivider();
 			}
+		    this.addView(v);
+		    hasRow = true;
 		}
 		
 		// The subtitle must parse as an int, or Integer.valueOf throws NumberFormatException.
