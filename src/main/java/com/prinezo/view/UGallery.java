@@ -1,5 +1,7 @@
 package com.prinezo.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
@@ -25,6 +27,14 @@ public class UGallery extends Gallery{
 
 	protected UGallery() {
 		super(null);
+	}
+
+	public UGallery(Context context) {
+		super(context);
+	}
+
+	public UGallery(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 }
