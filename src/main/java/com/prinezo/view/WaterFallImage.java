@@ -1,6 +1,8 @@
 package com.prinezo.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class WaterFallImage extends ImageView{
@@ -12,6 +14,14 @@ public class WaterFallImage extends ImageView{
 
 		protected WaterFallImage() {
 			super(null);
+		}
+
+		public WaterFallImage(Context context) {
+			super(context);
+		}
+
+		public WaterFallImage(Context context, AttributeSet attrs) {
+			super(context, attrs);
 		}
 
 }
