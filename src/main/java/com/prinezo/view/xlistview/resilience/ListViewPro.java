@@ -23,10 +23,12 @@ public class ListViewPro extends ListView {
 
     public ListViewPro(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        scroller = new Scroller(this.context);
     }
 
     /**
-     * Only this constructor creates the Scroller that dispatchTouchEvent and computeScroll use.
+     * Every constructor creates the Scroller that dispatchTouchEvent and computeScroll use.
      */
     public ListViewPro(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +38,8 @@ public class ListViewPro extends ListView {
 
     public ListViewPro(Context context) {
         super(context);
+        this.context = context;
+        scroller = new Scroller(this.context);
     }
 
     /**
@@ -141,9 +145,9 @@ public class ListViewPro extends ListView {
             coverView.layout(0, 0, newX + coverView.getWidth(), newY);
             invalidate();
 
-            // Layout params are replaced only after a release and above BOUNCE_LIMIT, so a later
+            // Layout params are replaced on every frame after a release, so a later
             // layout pass keeps the animated height.
-            if (!scroller.isFinished() && pulling && newY > BOUNCE_LIMIT) {
+            if (pulling) {
                 RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(
                         coverView.getWidth(), newY);
 
