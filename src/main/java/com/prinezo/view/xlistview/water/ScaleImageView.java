@@ -47,10 +47,11 @@ public class ScaleImageView extends ImageView{
     }
 
     public void recycleBitmap(){
+        Bitmap old = bitmap;
         setImageBitmap(null);
-        if(bitmap != null){
-            if(!bitmap.isRecycled()){
-                bitmap.recycle();
+        if(old != null){
+            if(!old.isRecycled()){
+                old.recycle();
                 bitmap = null;
             }
         }
