@@ -421,6 +421,14 @@ public class XListView extends BaseListView implements ScrollListener {
     }
 
     /**
+     * Keeps the list's own listener registered and forwards scroll events to the given one.
+     */
+    @Override
+    public void setScrollListener(ScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    /**
      * Row clicks for a listener that takes only the list position (headers included).
      */
     public void setOnItemClickListener(final com.prinezo.view.xlistview.water.OnItemClickListener listener) {
