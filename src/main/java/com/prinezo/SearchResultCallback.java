@@ -109,8 +109,8 @@ final class SearchResultCallback  extends ResponseCallback {
         }
         activity.itemListener.appendItems(nodes);
 
-        // Uses equality, so hasMore is false only on the page numbered exactly pageCount.
-        if (activity.pageCount == activity.page) {
+        // hasMore is false from the page numbered pageCount on, and at once when pageCount is 0.
+        if (activity.pageCount <= activity.page) {
             activity.listView.setFooterEnabled(false);
         } else {
             activity.listView.setFooterEnabled(true);

@@ -1,6 +1,7 @@
 package com.prinezo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -314,6 +316,8 @@ public class FriendJobsTest extends JobTestBase {
 		signIn("ann", "pw");
 		SearchFriendResultActivity results = keywordSearch("");
 		assertEquals(0, results.results.size());
+		ListAdapter adapter = results.listView.getAdapter();
+		assertFalse(adapter.getView(adapter.getCount() - 1, null, results.listView).hasOnClickListeners());
 		assertEquals(String.format(results.getString(R.string.discover_other_recommendation), ""),
 				text(results.getWindow().getDecorView(), R.id.app_title_text));
 	}
