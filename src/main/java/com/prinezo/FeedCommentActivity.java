@@ -18,7 +18,6 @@ import com.prinezo.api.ApiClient;
 import com.prinezo.decoder.ResponseCallback;
 import com.prinezo.feed.FeedItem;
 import com.prinezo.view.PullDownListView;
-import com.prinezo.view.PullDownListView$OnRefreshListioner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +27,7 @@ import java.util.TreeMap;
  * Comment list for one feed, with pull-down refresh and load more.
  */
 public class FeedCommentActivity extends Activity implements
-		PullDownListView$OnRefreshListioner {
+		PullDownListView.OnRefreshListioner {
 	View headerView;
 	RelativeLayout headerLayout;
 	ImageView headerAvatar;

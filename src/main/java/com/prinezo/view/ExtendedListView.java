@@ -74,4 +74,10 @@ public class ExtendedListView extends ListView implements AbsListView.OnScrollLi
     protected ExtendedListView() {
         super(null);
     }
+
+    /**
+     * Declares no methods, so implementing it adds no obligations.
+     */
+    public interface OnPositionChangedListener {
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 public class LazyScrollView extends ScrollView {	
 	/** Content view, listener and handler that ScrollTouchListener checks on release. */
 	View view;
-	LazyScrollView$OnScrollListener onScrollListener;
+	OnScrollListener onScrollListener;
 	Handler handler;
 
 	public LazyScrollView(Context context) {
@@ -38,5 +38,11 @@ public class LazyScrollView extends ScrollView {
 	@Override
 	public int computeVerticalScrollRange() {	
 		return super.computeVerticalScrollRange();
+	}
+
+	/**
+	 * Declares no methods, so implementing it adds no obligations.
+	 */
+	public interface OnScrollListener {
 	}
 }

@@ -42,7 +42,7 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
     private int targetOffset;
     private LinearLayout headerLayout;
     private GestureDetector gestureDetector;
-    private PullDownListView$OnRefreshListioner refreshListener;
+    private OnRefreshListioner refreshListener;
     private FlingRunnable scrollController;
     boolean onHeader = true;
     private float lastY;
@@ -282,7 +282,7 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
         hideHeader();
     }
 
-    public final void setOnRefreshListener(PullDownListView$OnRefreshListioner listioner) {
+    public final void setOnRefreshListener(OnRefreshListioner listioner) {
         refreshListener = listioner;
     }
 
@@ -508,5 +508,20 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         return false;
+    }
+
+    /**
+     * onRefresh fires when a released header settles fully open; onLoadMore fires from startLoading.
+     */
+    public interface OnRefreshListioner {
+        /**
+         * 顶部刷新回调
+         * */
+        public void onRefresh();
+
+        /**
+         * 底部刷新回调
+         * */
+        public void onLoadMore();
     }
 }

@@ -124,4 +124,10 @@ public class SlipButton extends View implements View.OnTouchListener {
         invalidate();
         return true;
     }
+
+	/**
+	 * Marker type for toggle changes. It declares no methods, so implementing it requires nothing.
+	 */
+	public interface OnChangedListener {
+	}
 }
