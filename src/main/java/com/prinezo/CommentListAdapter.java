@@ -44,12 +44,12 @@ public final class CommentListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ItemDetails comment = (ItemDetails) items.get(position);
-		CommentViewHolder2 holder2 = null;
+		CommentListViewHolder holder2 = null;
 		// Row views are looked up once and cached in the row's tag.
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			holder2 = new CommentViewHolder2();
+			holder2 = new CommentListViewHolder();
 			convertView = inflater.inflate(R.layout.comment_text_list_item, null);
 			holder2.titleView = (TextView) convertView
 					.findViewById(R.id.comment_code);
@@ -64,7 +64,7 @@ public final class CommentListAdapter extends BaseAdapter {
 
 			convertView.setTag(holder2);
 		} else {
-			holder2 = (CommentViewHolder2) convertView.getTag();
+			holder2 = (CommentListViewHolder) convertView.getTag();
 		}
 		holder2.titleView.setText(comment.getHint());
 		// Tag "0" gives the normal style with black text. Any other tag gives white text on an

@@ -72,7 +72,7 @@ public class FeedCommentActivity extends Activity implements
 		finish();
 	}
 
-	View.OnClickListener submitClickListener = new FeedCommentClickListener2(
+	View.OnClickListener submitClickListener = new FeedCommentActivityClickListener(
 			this);
 
 	public final void postComment(String message, String reply, String qky) {

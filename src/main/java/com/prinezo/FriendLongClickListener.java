@@ -5,10 +5,10 @@ import android.view.View;
 import com.prinezo.feed.ListingDetail;
 
 final class FriendLongClickListener implements View.OnLongClickListener {
-	private FriendListAdapter2 owner;
+	private FriendTabListAdapter owner;
 	private final ListingDetail item;
 	
-	FriendLongClickListener(FriendListAdapter2 owner, ListingDetail item) {
+	FriendLongClickListener(FriendTabListAdapter owner, ListingDetail item) {
 		this.owner=owner;
 		this.item=item;
 	}

@@ -91,7 +91,7 @@ public final class NewsListAdapter extends BaseAdapter {
         // 取得特定位置的内容。
         final UserInfo userInfo = (UserInfo) items.get(position);
         View view = convertView;
-        ViewHolder3 holder;
+        NewsViewHolder holder;
         // Only freshly inflated rows look up their views; recycled rows reuse the holder from the
         // tag, so every field below must be set again on each call.
         if (view == null) { // 如果不是复用的布局与组件。
@@ -99,7 +99,7 @@ public final class NewsListAdapter extends BaseAdapter {
             final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // 获取布局xml文件。
             view = inflater.inflate(2130903108, null);
-            holder = new ViewHolder3(this);
+            holder = new NewsViewHolder(this);
             // 获取文本。
             holder.contentView = (TextView) view.findViewById(R.id.content);
             // 控制文本对齐的布局。
@@ -113,7 +113,7 @@ public final class NewsListAdapter extends BaseAdapter {
             view.setTag(holder);
         } else {
             // 从标记中取得数据。
-            holder = (ViewHolder3) view.getTag();
+            holder = (NewsViewHolder) view.getTag();
         }
         // 判断要显示的内容位置。
         if (userInfo.getLevel() == 1) { // 从我发出的。
@@ -147,7 +147,7 @@ public final class NewsListAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(userInfo.getCountry(), holder.imageView,
                     null, AppConfig.userData);
             // 设置组件的监听事件。
-            holder.imageView.setOnClickListener(new ImagePreviewClickListener2(this, userInfo));
+            holder.imageView.setOnClickListener(new NewsImagePreviewClickListener(this, userInfo));
         } else {
             // 不显示图片组件。
             holder.imageView.setVisibility(View.GONE);

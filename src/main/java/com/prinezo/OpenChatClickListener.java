@@ -6,10 +6,10 @@ import android.view.View;
 import com.prinezo.feed.ListingDetail;
 
 final class OpenChatClickListener implements View.OnClickListener {
-	private FriendListAdapter2 owner;
+	private FriendTabListAdapter owner;
 	private final ListingDetail item;
 	
-	OpenChatClickListener(FriendListAdapter2 owner, ListingDetail item) {
+	OpenChatClickListener(FriendTabListAdapter owner, ListingDetail item) {
 		this.owner=owner;
 		this.item=item;
 	}

@@ -299,7 +299,7 @@ public class PublishActivity extends Activity
 					extra.mimeType = "image/png";
 					String photoKey = PhotoManager.buildPhotoPath(activity, activity.imageSize);
 					e.a(activity, uploadToken, PhotoManager.appName, photoKey, activity.mediaUri, extra,
-							new PublishSubmitTask2(activity, userToken, title, content, type, groupId, photoKey));
+							new PublishNotesTask(activity, userToken, title, content, type, groupId, photoKey));
 					break;
 				}
 				// Sends "0" for POST and "1" for QUESTION, the only other type reaching this case.

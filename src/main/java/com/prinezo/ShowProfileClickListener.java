@@ -11,7 +11,7 @@ import com.prinezo.feed.ListingDetail;
 final class ShowProfileClickListener implements View.OnClickListener {
 	private final ListingDetail item;
 	
-	ShowProfileClickListener(FriendListAdapter2 owner, ListingDetail item) {
+	ShowProfileClickListener(FriendTabListAdapter owner, ListingDetail item) {
 		this.item=item;
 	}
 	

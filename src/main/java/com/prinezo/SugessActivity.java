@@ -34,7 +34,7 @@ public class SugessActivity extends Activity {
 
 		// The button in cancelButton gets the submit listener; the one in confirmButton gets the
 		// finish listener.
-		confirmButton.setOnClickListener(new FinishClickListener2(this));
+		confirmButton.setOnClickListener(new SugessFinishClickListener(this));
 
 		cancelButton.setOnClickListener(new SubmitClickListener(this));
 	}

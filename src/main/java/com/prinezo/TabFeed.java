@@ -469,7 +469,7 @@ public class TabFeed extends SelectImageActivity implements PushEventHandler,
         headUrl.setOnClickListener(new MidFeedClickListener(this));
         refreshButton = (RefreshImageButton) headerView
                 .findViewById(R.id.refresh);
-        refreshButton.setOnClickListener(new RefreshClickListener2(this));
+        refreshButton.setOnClickListener(new FeedHeaderRefreshClickListener(this));
         // Runs once. The header is added and then the adapter is created and set.
         if (!headerAdded) {
             listView.addHeaderView(headerView);

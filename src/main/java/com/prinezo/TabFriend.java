@@ -35,7 +35,7 @@ public class TabFriend extends Activity implements ListViewListener {
 	private BroadcastReceiver friendReceiver;
 	private Badge user;
 	List friendList;
-	FriendListAdapter2 friendAdapter;
+	FriendTabListAdapter friendAdapter;
 	boolean isSelf;
 	private boolean isTab = false;
 
@@ -51,7 +51,7 @@ public class TabFriend extends Activity implements ListViewListener {
 		builder.setMessage(message);
 		builder.setTitle(title);
 		builder.setPositiveButton(positive, new DeleteFriendClickListener(friend, item));
-		builder.setNegativeButton(negative, new DismissDialogListener2(friend));
+		builder.setNegativeButton(negative, new FriendTabDismissDialogListener(friend));
 		builder.create().show();
 	}
 
@@ -84,7 +84,7 @@ public class TabFriend extends Activity implements ListViewListener {
 			user = com.baidu.android.common.util.ApiUtils.readMotherObject();
 		}
 		friendList = new ArrayList();
-		friendAdapter = new FriendListAdapter2(this);
+		friendAdapter = new FriendTabListAdapter(this);
 		String userId = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "mid");
 		// isSelf is set only when the member's label equals the stored "mid".
 		if ((user != null) && (user.getLabel() != null)
@@ -97,12 +97,12 @@ public class TabFriend extends Activity implements ListViewListener {
 		if (!isTab) {
 			Button go_back = (Button) findViewById(R.id.cancel_btn);
 			go_back.setVisibility(View.VISIBLE);
-			go_back.setOnClickListener(new FinishClickListener3(this));
+			go_back.setOnClickListener(new FriendTabFinishClickListener(this));
 		}
 		Button invite_button = (Button) findViewById(R.id.confirm_btn);
 		invite_button.setVisibility(View.VISIBLE);
 		invite_button.setText(R.string.friend_invite_title);
-		invite_button.setOnClickListener(new SearchFriendClickListener2(this));
+		invite_button.setOnClickListener(new FriendTabSearchClickListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
 		this.listView = ((XListView) findViewById(R.id.list_view));

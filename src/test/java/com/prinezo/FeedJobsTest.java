@@ -384,6 +384,6 @@ public class FeedJobsTest extends JobTestBase {
 		assertEquals("Bob[e]1f604[/e]", ((MyApplication) app).dataManager.encodeEmojis("Bob\uD83D\uDE04"));
 		TabFriend friends = friends(seed("bob", "pw", "Bob[e]1f604[/e]"));
 		View row = friends.friendAdapter.getView(0, null, friends.listView);
-		assertEquals("Bob\uD83D\uDE04", ((ViewHolder2) row.getTag()).nameView.getText().toString());
+		assertEquals("Bob\uD83D\uDE04", ((FriendTabViewHolder) row.getTag()).nameView.getText().toString());
 	}
 }

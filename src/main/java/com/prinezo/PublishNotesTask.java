@@ -5,7 +5,7 @@ import com.worker.task.BackgroundTask;
 
 import android.util.Log;
 
-final class PublishSubmitTask2 extends BackgroundTask {
+final class PublishNotesTask extends BackgroundTask {
 	private PublishActivity activity;
 	private final String text;
 	private final String subject;
@@ -14,7 +14,7 @@ final class PublishSubmitTask2 extends BackgroundTask {
 	private final String source;
 	private final String tag;
 	
-	PublishSubmitTask2(PublishActivity activity, String text, String subject, String extra,
+	PublishNotesTask(PublishActivity activity, String text, String subject, String extra,
 			PostType type, String source, String tag) {
 		this.activity = activity;
 		this.text = text;
@@ -40,7 +40,7 @@ final class PublishSubmitTask2 extends BackgroundTask {
 					tag,
 					activity.progressDialog);
 		} catch (Exception e) {
-			Log.e("PublishSubmitTask2", "Notes upload failed", e);
+			Log.e("PublishNotesTask", "Notes upload failed", e);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * <p/>
  *
  */
-final class ViewHolder3 {
+final class NewsViewHolder {
     /**
      * 对话的文本/表情。
      */
@@ -34,6 +34,6 @@ final class ViewHolder3 {
     /**
      * 建构缓存对象。
      */
-    ViewHolder3(final NewsListAdapter adapter) {
+    NewsViewHolder(final NewsListAdapter adapter) {
     }
 }

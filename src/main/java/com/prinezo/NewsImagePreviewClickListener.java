@@ -9,12 +9,12 @@ import com.prinezo.feed.UserInfo;
  * Opens the preview for one row's image; the path is resolved on click, so a relative upload path
  * is passed as an absolute one.
  */
-final class ImagePreviewClickListener2 implements View.OnClickListener {
+final class NewsImagePreviewClickListener implements View.OnClickListener {
     private NewsListAdapter adapter;
 
     private final UserInfo news;
 
-    ImagePreviewClickListener2(NewsListAdapter adapter, final UserInfo news) {
+    NewsImagePreviewClickListener(NewsListAdapter adapter, final UserInfo news) {
         this.adapter = adapter;
         this.news = news;
     }

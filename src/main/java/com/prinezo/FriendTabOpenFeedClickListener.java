@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.prinezo.feed.ListingDetail;
 
-final class OpenFeedClickListener2 implements View.OnClickListener {
-	private FriendListAdapter2 owner;
+final class FriendTabOpenFeedClickListener implements View.OnClickListener {
+	private FriendTabListAdapter owner;
 	private final ListingDetail item;
 	
-	OpenFeedClickListener2(FriendListAdapter2 owner, ListingDetail item) {
+	FriendTabOpenFeedClickListener(FriendTabListAdapter owner, ListingDetail item) {
 		this.owner=owner;
 		this.item=item;
 	}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Views of one comment row, stored in the row's tag. avatarView is a TextView.
  */
-final class CommentViewHolder2 {
+final class CommentListViewHolder {
 	
 	TextView titleView = null;
 	TextView timeView = null;

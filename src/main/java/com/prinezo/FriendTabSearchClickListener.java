@@ -3,11 +3,11 @@ package com.prinezo;
 import android.content.Intent;
 import android.view.View;
 
-final class SearchFriendClickListener2 implements android.view.View.OnClickListener
+final class FriendTabSearchClickListener implements android.view.View.OnClickListener
 {
     private TabFriend friendTab;
 
-    SearchFriendClickListener2(TabFriend friendTab)
+    FriendTabSearchClickListener(TabFriend friendTab)
     {
 	this.friendTab = friendTab;
     }

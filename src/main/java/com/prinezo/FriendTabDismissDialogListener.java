@@ -2,13 +2,13 @@ package com.prinezo;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener
+final class FriendTabDismissDialogListener implements android.content.DialogInterface.OnClickListener
 {
 
     /**
      * The TabFriend argument is not kept; the listener only closes the dialog.
      */
-    DismissDialogListener2(TabFriend tabFriend)
+    FriendTabDismissDialogListener(TabFriend tabFriend)
     {
     }
 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import java.util.Iterator;
 
-final class FeedCommentClickListener2 implements View.OnClickListener {
-    FeedCommentClickListener2(FeedCommentActivity activity) {
+final class FeedCommentActivityClickListener implements View.OnClickListener {
+    FeedCommentActivityClickListener(FeedCommentActivity activity) {
 		this.activity=activity;
 	}
     private FeedCommentActivity activity ;

@@ -2,10 +2,10 @@ package com.prinezo;
 
 import android.view.View;
 
-final class RefreshClickListener2 implements View.OnClickListener {
+final class FeedHeaderRefreshClickListener implements View.OnClickListener {
 	private TabFeed feed;
 	
-	RefreshClickListener2(TabFeed feed) {
+	FeedHeaderRefreshClickListener(TabFeed feed) {
 		this.feed=feed;
 	}
 	

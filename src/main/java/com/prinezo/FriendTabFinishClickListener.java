@@ -2,11 +2,11 @@ package com.prinezo;
 
 import android.view.View;
 
-final class FinishClickListener3 implements android.view.View.OnClickListener
+final class FriendTabFinishClickListener implements android.view.View.OnClickListener
 {
     private TabFriend friendTab;
 
-    FinishClickListener3(TabFriend tab)
+    FriendTabFinishClickListener(TabFriend tab)
     {
 	this.friendTab = tab;
     }

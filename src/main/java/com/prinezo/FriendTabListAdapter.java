@@ -17,11 +17,11 @@ import com.prinezo.image.ImageLoader;
  * Reads friendTab.friendList on every call rather than keeping a copy, so a replaced list is seen
  * after notifyDataSetChanged.
  */
-final class FriendListAdapter2 extends BaseAdapter
+final class FriendTabListAdapter extends BaseAdapter
 {
     TabFriend friendTab;
 
-    FriendListAdapter2(TabFriend friendTab)
+    FriendTabListAdapter(TabFriend friendTab)
     {
 	super();
 	this.friendTab = friendTab;
@@ -47,10 +47,10 @@ final class FriendListAdapter2 extends BaseAdapter
     public final View getView(int position, View view, ViewGroup parent)
     {
 	ListingDetail friend = (ListingDetail) this.friendTab.friendList.get(position);
-	ViewHolder2 holder = null;
-	// Rows are recycled: a row is inflated and its views cached in a ViewHolder2 tag only once.
+	FriendTabViewHolder holder = null;
+	// Rows are recycled: a row is inflated and its views cached in a FriendTabViewHolder tag only once.
 	if (view == null) {
-	    holder = new ViewHolder2(this);
+	    holder = new FriendTabViewHolder(this);
 	    LayoutInflater inflater = (LayoutInflater) this.friendTab
 		    .getSystemService("layout_inflater");
 
@@ -65,7 +65,7 @@ final class FriendListAdapter2 extends BaseAdapter
 	    holder.badgeView = ((ImageView) view.findViewById(2131427480));
 	    view.setTag(holder);
 	} else {
-	    holder = (ViewHolder2) view.getTag();
+	    holder = (FriendTabViewHolder) view.getTag();
 	}
 	// The placeholder goes in first so a recycled row doesn't keep the previous friend's avatar
 	// while the new one loads.
@@ -76,7 +76,7 @@ final class FriendListAdapter2 extends BaseAdapter
 	        DisplayOption.ROUNDED_CORNER, false);
 	// Every listener is rebuilt on each call because a recycled row must point at the current
 	// friend.
-	holder.avatarView.setOnClickListener(new OpenFeedClickListener2(this,
+	holder.avatarView.setOnClickListener(new FriendTabOpenFeedClickListener(this,
 		friend));
 	String level = friend.getOwner().getLevel();
 	// "" and "0" show no badge; "20" shows the last icon; any other level n shows icons[n - 1],

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches the views of one friend list row. The constructor argument is ignored.
  */
-final class ViewHolder2 {
+final class FriendTabViewHolder {
 	ImageView avatarView;
 	ImageView iconView;
 	ImageView pictureView;
@@ -16,5 +16,5 @@ final class ViewHolder2 {
 	TextView countView;
 	ImageView badgeView;
 	
-	ViewHolder2(FriendListAdapter2 owner) {}
+	FriendTabViewHolder(FriendTabListAdapter owner) {}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the SugessActivity it was built for.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class SugessFinishClickListener implements View.OnClickListener {
     private SugessActivity activity;
 
-    FinishClickListener2(SugessActivity sugessActivity) {
+    SugessFinishClickListener(SugessActivity sugessActivity) {
         this.activity = sugessActivity;
     }
 
