@@ -3,6 +3,7 @@ package com.prinezo;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.Button;
 
 import com.prinezo.constants.ApiEndpoint;
@@ -34,8 +35,8 @@ final class AgreeFriendCallback extends ResponseCallback {
 	public final void onSuccess(Object... paramArrayOfObject) {
 		com.umeng.a.a_2.a(this.owner.feed, StatEvent.AGREE_FRIEND_RELATION.name());
 		// Both buttons hide (8 is View.GONE) so this request cannot be answered again from here.
-		this.acceptButton.setVisibility(8);
-		this.refuseButton.setVisibility(8);
+		this.acceptButton.setVisibility(View.GONE);
+		this.refuseButton.setVisibility(View.GONE);
 		// Receivers must register for exactly this action string.
 		Intent localIntent = new Intent("com.prinezo.friend.change");
 		LocalBroadcastManager.getInstance(this.owner.feed).sendBroadcast(localIntent);

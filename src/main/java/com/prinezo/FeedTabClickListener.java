@@ -31,7 +31,7 @@ final class FeedTabClickListener implements android.view.View.OnClickListener
 	}
 	// The new tab is stored before the reload starts.
 	this.feed.feedType = this.tab;
-	this.feed.progressBar.setVisibility(0);
+	this.feed.progressBar.setVisibility(View.VISIBLE);
 	this.feed.onRefresh();
     }
 

@@ -83,14 +83,14 @@ final class FriendTabListAdapter extends BaseAdapter
 	// e.g. "3" → icons[2]. A non-numeric or too large level throws.
 	if ((level.equals("")) || (level.equals("0")) || (level.equals("20"))) {
 	    if (level.equals("20")) {
-		holder.pictureView.setVisibility(0);
+		holder.pictureView.setVisibility(View.VISIBLE);
 		int badge = Badge.icons[(Badge.icons.length - 1)];
 		holder.pictureView.setImageResource(badge);
 	    } else {
-		holder.pictureView.setVisibility(8);
+		holder.pictureView.setVisibility(View.GONE);
 	    }
 	} else {
-	    holder.pictureView.setVisibility(0);
+	    holder.pictureView.setVisibility(View.VISIBLE);
 	    int badge = Badge.icons[(-1 + Integer.valueOf(
 		    friend.getOwner().getLevel()).intValue())];
 	    holder.pictureView.setImageResource(badge);

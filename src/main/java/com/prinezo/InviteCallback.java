@@ -1,6 +1,7 @@
 package com.prinezo;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,8 +52,8 @@ final class InviteCallback extends ResponseCallback {
 		if ((str1 != null) && (Integer.valueOf(str1).intValue() == 2)) {
 			new Session();
 			// 8 is View.GONE and 0 is View.VISIBLE.
-			this.inviteButton.setVisibility(8);
-			this.messageView.setVisibility(0);
+			this.inviteButton.setVisibility(View.GONE);
+			this.messageView.setVisibility(View.VISIBLE);
 			this.messageView.setText(2131296367);
 			// A name value of "0" picks a fixed text; any other is formatted into the template. A
 			// null value throws here.

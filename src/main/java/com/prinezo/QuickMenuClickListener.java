@@ -24,7 +24,7 @@ final class QuickMenuClickListener implements View.OnClickListener
 	switch (this.index) {
 	case 0:
 	    // 0 is View.VISIBLE; the bar shows before loading starts.
-	    this.feed.progressBar.setVisibility(0);
+	    this.feed.progressBar.setVisibility(View.VISIBLE);
 	    this.feed.onRefresh();
 	    com.umeng.a.a_2.a(this.feed, StatEvent.HOME_QUICK_MENU_REFRESH.name());
 	    break;

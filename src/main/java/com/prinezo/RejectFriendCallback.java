@@ -1,6 +1,7 @@
 package com.prinezo;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -37,9 +38,9 @@ final class RejectFriendCallback extends ResponseCallback {
 		com.umeng.a.a_2.a(this.owner.feed, StatEvent.AGREE_FRIEND_RELATION.name());
 		// Both buttons hide (8 is View.GONE) and the status text shows (0 is View.VISIBLE). Unlike
 		// accepting, nothing is broadcast.
-		this.acceptButton.setVisibility(8);
-		this.rejectButton.setVisibility(8);
-		this.statusView.setVisibility(0);
+		this.acceptButton.setVisibility(View.GONE);
+		this.rejectButton.setVisibility(View.GONE);
+		this.statusView.setVisibility(View.VISIBLE);
 		this.statusView.setText(2131296374);
 	}
 }

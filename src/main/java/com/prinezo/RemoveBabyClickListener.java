@@ -20,6 +20,6 @@ final class RemoveBabyClickListener implements View.OnClickListener {
 		// and hidden, not detached.
 		this.owner.activity.babyViews.remove(this.layout);
 		this.layout.removeAllViews();
-		this.layout.setVisibility(8);
+		this.layout.setVisibility(View.GONE);
 	}
 }
