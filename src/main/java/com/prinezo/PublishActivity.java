@@ -107,26 +107,26 @@ public class PublishActivity extends Activity
 	 * decode. The view must already be laid out, because a width or height of 0 throws
 	 * ArithmeticException.
 	 */
-	private BitmapFactory.Options computeSampleOptions(View paramView, InputStream paramInputStream)
+	private BitmapFactory.Options computeSampleOptions(View view, InputStream stream)
 	{
-		int i = paramView.getWidth();
-		int j = paramView.getHeight();
-		BitmapFactory.Options localOptions = new BitmapFactory.Options();
-		localOptions.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(paramInputStream, null, localOptions);
-		int k = localOptions.outWidth;
-		int m = localOptions.outHeight;
+		int viewWidth = view.getWidth();
+		int viewHeight = view.getHeight();
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeStream(stream, null, options);
+		int imageWidth = options.outWidth;
+		int imageHeight = options.outHeight;
 		// inSampleSize is the larger integer ratio. A 3000x2000 image in a 600x500 view gives
 		// max(5, 4) = 5. An image smaller than the view gives 0, which BitmapFactory treats as 1.
-		int n = k / i;
-		int i1 = m / j;
-		int i2 = Math.max(n, i1);
-		localOptions.inJustDecodeBounds = false;
-		localOptions.inSampleSize = i2;
-		localOptions.inPurgeable = true;
-		this.imageSize[0] = k;
-		this.imageSize[1] = m;
-		return localOptions;
+		int widthRatio = imageWidth / viewWidth;
+		int heightRatio = imageHeight / viewHeight;
+		int sampleSize = Math.max(widthRatio, heightRatio);
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sampleSize;
+		options.inPurgeable = true;
+		this.imageSize[0] = imageWidth;
+		this.imageSize[1] = imageHeight;
+		return options;
 	}
 
 	/**
@@ -221,13 +221,13 @@ public class PublishActivity extends Activity
 	 * Labels and actions are built in matching order at every call site. A message resource of 0
 	 * or less shows the menu without a message.
 	 */
-	final void showOptionsMenu(int [] paramArrayOfInt, MediaAction [] paramArrayOfMediaAction, int paramInt)
+	final void showOptionsMenu(int [] labels, MediaAction [] actions, int messageRes)
 	{
-		CommPopListMenu localChoiceMenu = new CommPopListMenu(this, paramArrayOfInt);
-		if (paramInt > 0)
-			localChoiceMenu.setMessageRes(paramInt);
-		localChoiceMenu.setOnItemClickListener(new PublishMenuItemClickListener(this, localChoiceMenu, paramArrayOfMediaAction));
-		localChoiceMenu.show();
+		CommPopListMenu choiceMenu = new CommPopListMenu(this, labels);
+		if (messageRes > 0)
+			choiceMenu.setMessageRes(messageRes);
+		choiceMenu.setOnItemClickListener(new PublishMenuItemClickListener(this, choiceMenu, actions));
+		choiceMenu.show();
 	}
 
 	/**
@@ -584,9 +584,9 @@ try { arrayOfInt[PostType.VIDEO.ordinal()] = 9; }catch (NoSuchFieldError localNo
 
 				// 更新媒体库
 				mediaUri = Uri.fromFile(targetFile);
-				Intent localIntent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-				localIntent3.setData(mediaUri);
-				sendBroadcast(localIntent3);
+				Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+				scanFileIntent.setData(mediaUri);
+				sendBroadcast(scanFileIntent);
 				this.mediaState = MediaType.VIDEO;
 				mediaFile = targetFile;
 				mediaContentType = this.getContentResolver().getType(mediaUri);

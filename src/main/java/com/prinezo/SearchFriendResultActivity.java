@@ -125,11 +125,11 @@ public class SearchFriendResultActivity extends Activity implements
 		String bestProvider = locationManager.getBestProvider(new Criteria(), false);
 
 		if ((bestProvider != null) && (!bestProvider.equals(""))) {
-			Location location0 = locationManager.getLastKnownLocation(bestProvider);
+			Location lastLocation = locationManager.getLastKnownLocation(bestProvider);
 
-			if (location0 != null) {
-				location[0] = String.valueOf(location0.getLongitude());
-				location[1] = String.valueOf(location0.getLatitude());
+			if (lastLocation != null) {
+				location[0] = String.valueOf(lastLocation.getLongitude());
+				location[1] = String.valueOf(lastLocation.getLatitude());
 			}
 		}
 		String token = com.baidu.android.common.util.ApiUtils.getLoginPref(this, "token");

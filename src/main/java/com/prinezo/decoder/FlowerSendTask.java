@@ -5,12 +5,12 @@ import android.content.Context;
 import com.prinezo.R;
 
 final class FlowerSendTask extends ResponseCallback {
-	private final Context mContext6;
+	private final Context outerContext;
 
 	FlowerSendTask(Context context, boolean showPro, String proTitle, String proMsg,
 			boolean cancel, Context outerContext) {
 		super(context, showPro, proTitle, proMsg, cancel);
-		mContext6 = outerContext;
+		this.outerContext = outerContext;
 	}
 
 	// 解析返回结果并弹出提示
@@ -21,9 +21,9 @@ final class FlowerSendTask extends ResponseCallback {
 		String balance = data[0];
 		String flowerCount = data[1];
 		String userNick = data[2];
-		String message = String.format(mContext6.getResources().getString(
+		String message = String.format(outerContext.getResources().getString(
 				R.string.receive_flowers), userNick, balance, flowerCount);
-		AppUtils.showMessageDialog(mContext6, message, null);
+		AppUtils.showMessageDialog(outerContext, message, null);
 	}
 
 }
