@@ -24,7 +24,7 @@ final class FeedItemClickListener implements android.widget.AdapterView.OnItemCl
 	{
 	    return;
 	}
-	FeedItem item = (FeedItem) this.feed.feedList.get(realPosition);
+	FeedItem item = this.feed.feedList.get(realPosition);
 	NoticeHelper helper = new NoticeHelper(this.feed, item);
 	helper.handleAction(item.getSubject());
     }

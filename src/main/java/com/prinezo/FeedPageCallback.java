@@ -46,7 +46,7 @@ final class FeedPageCallback extends ResponseCallback {
 			if (list.size() == 1) {
 				// a single item is only added when it differs from the last one shown
 				if (feed.feedList.size() > 0 &&
-						!((FeedItem) feed.feedList.get(feed.feedList.size() - 1)).getId()
+						!feed.feedList.get(feed.feedList.size() - 1).getId()
 						.equals(list.get(0).getId()))
 					feed.feedList.addAll(insertIndex, list);
 			} else {

@@ -544,7 +544,7 @@ public final class NoticeHelper {
                 // the Badge.
                 String[] friendNames = new String[friends.size()];
                 for (int i = 0; i < friends.size(); i++) {
-                    buddy = (Badge) friends.get(i);
+                    buddy = friends.get(i);
                     friendNames[i] = buddy.getNote();
                 }
                 builder.setItems(friendNames, new ChatFeedDialogClickListener(this, friends));

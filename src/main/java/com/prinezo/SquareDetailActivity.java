@@ -202,7 +202,7 @@ public class SquareDetailActivity extends Activity implements
 			subject = (ItemDetails) savedInstance.getSerializable("subject");
 		} else {
 			subject = (ItemDetails) i.getSerializableExtra("subject");
-			repID = (String) i.getStringExtra("repID");
+			repID = i.getStringExtra("repID");
 
 		}
 		userInfo=com.baidu.android.common.util.ApiUtils.readMotherObject();

@@ -30,7 +30,7 @@ final class SquareListTask extends
 	{
 		HashMap map = (HashMap)results[0];
 		// When loading is set the list is replaced. Otherwise the fetched page is appended.
-		if (((SquarePageBase)base).loading)
+		if (base.loading)
 			base.noteList.clear();
 		base.noteList.addAll((List)map.get(ResponseKeys.listKey));
 		// The page count must be a numeric string. onLoadDone gets false only when the current

@@ -157,7 +157,7 @@ public abstract class SquarePageBase extends Activity implements PopupListener {
 			if (entryType != null) {
 				entrance = entryType;
 				if (entryType.equals(TabType.GROUP))
-					groupId = (String) i.getStringExtra("groupid");
+					groupId = i.getStringExtra("groupid");
 			}
 		}
 

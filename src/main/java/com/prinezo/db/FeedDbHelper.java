@@ -320,7 +320,7 @@ public final class FeedDbHelper {
 
 		for (int j = 0; j < feeds.size(); j++)
 		{
-			FeedItem feed = (FeedItem)feeds.get(j);
+			FeedItem feed = feeds.get(j);
 			String feedId = feed.getId();
 			Cursor existCursor = db.rawQuery("select * from feeds where fid=?;", new String[] { feedId });
 			existCursor.moveToFirst();

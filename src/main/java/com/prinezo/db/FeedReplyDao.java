@@ -18,7 +18,7 @@ public final class FeedReplyDao {
 			for (int i = 0;; i++) {
 				if (i >= replies.size())
 					return;
-				ShareRecord reply = (ShareRecord) replies.get(i);
+				ShareRecord reply = replies.get(i);
 				ContentValues values = new ContentValues();
 				values.put("fid", feedId);
 				values.put("mid", reply.getOwner().getLabel());

@@ -75,7 +75,7 @@ final class QuickMenuItemClickListener implements AdapterView.OnItemClickListene
 		// The menu is dismissed before any activity, dialog or request starts.
 		this.shownDialog.dismiss();
 		// position indexes dialog.items, so the adapter must show the same list in the same order.
-		PostAction action = ((MenuItem) dialog.items.get(position)).action;
+		PostAction action = dialog.items.get(position).action;
 		// Every case first passes its StatEvent name to com.umeng.a.a_2.a, then acts on
 		// dialog.reply.
 		switch (buildActionOrdinals()[action.ordinal()]) {
