@@ -126,15 +126,14 @@ public final class EmojiParser {
 
             ArrayList codeList = null;
 
-            // 1, 2 and 3 are XmlPullParser END_DOCUMENT, START_TAG and END_TAG.
-            while (eventType != 1)
+            while (eventType != XmlPullParser.END_DOCUMENT)
             {
 
                 switch (eventType)
                 {
                 default:
                     break;
-                case 2:
+                case XmlPullParser.START_TAG:
                     String name = parser.getName();
                     if (name.equals("key")){
                         codeList = new ArrayList();
@@ -162,7 +161,7 @@ public final class EmojiParser {
 
                     }
                     break;
-                case 3:
+                case XmlPullParser.END_TAG:
                     // The group name is the text of the last "key" element.
                     if (parser.getName().equals("dict"))
                         groups.put(s, codeList);

@@ -319,21 +319,20 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
     }
 
     /**
-     * Action codes are 0 down, 1 up, 2 move and 3 cancel. Once touchBlocked is set, every event
-     * except a new down is refused with false.
+     * Once touchBlocked is set, every event except a new down is refused with false.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean handled = false;
         float curY = ev.getY();
         int action = ev.getAction();
-        if (!touchBlocked || action == 0) {
-            if (ev.getAction() == 0) {
+        if (!touchBlocked || action == MotionEvent.ACTION_DOWN) {
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 touchBlocked = true;
             }
             boolean onGesture = gestureDetector.onTouchEvent(ev);
             switch (action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     downEvent = ev;
                     lastY = curY;
                     touchBlocked = false;
@@ -343,7 +342,7 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
                     longPressPending = false;
                     super.dispatchTouchEvent(ev);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     boolean inList = false;
                     if (listView.getTop() <= ev.getY() && ev.getY() <= listView.getBottom()){
                         inList = true;
@@ -358,7 +357,7 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
                         onPullReleased();
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // Positive when the finger moves up, matching the sign moveHeader expects.
                     float fy = lastY - curY;
                     lastY = curY;
@@ -382,7 +381,7 @@ public class PullDownListView extends FrameLayout implements GestureDetector.OnG
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     onPullReleased();
                     super.dispatchTouchEvent(ev);
                     break;
