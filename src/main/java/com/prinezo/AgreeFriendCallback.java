@@ -34,7 +34,7 @@ final class AgreeFriendCallback extends ResponseCallback {
 	@Override
 	public final void onSuccess(Object... paramArrayOfObject) {
 		com.umeng.a.a_2.a(this.owner.feed, StatEvent.AGREE_FRIEND_RELATION.name());
-		// Both buttons hide (8 is View.GONE) so this request cannot be answered again from here.
+		// Both buttons hide so this request cannot be answered again from here.
 		this.acceptButton.setVisibility(View.GONE);
 		this.refuseButton.setVisibility(View.GONE);
 		// Receivers must register for exactly this action string.

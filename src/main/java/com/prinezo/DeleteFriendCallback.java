@@ -36,13 +36,13 @@ final class DeleteFriendCallback extends ResponseCallback {
 	@Override
 	public final void onSuccess(Object... paramArrayOfObject) {
 		// paramArrayOfObject[0] must be a String; it is formatted into the success toast.
-		String str1 = (String) paramArrayOfObject[0];
+		String yesno = (String) paramArrayOfObject[0];
 		// remove(Object) drops the first element equal to friend; the adapter then redraws.
 		this.owner.friendTab.friendList.remove(this.friend);
 		this.owner.friendTab.friendAdapter.notifyDataSetChanged();
-		String str2 = this.owner.friendTab.getResources().getString(2131296527);
+		String format = this.owner.friendTab.getResources().getString(2131296527);
 		Toast.makeText(this.owner.friendTab,
-				String.format(str2, new Object[] { str1 }), Toast.LENGTH_LONG)
+				String.format(format, new Object[] { yesno }), Toast.LENGTH_LONG)
 				.show();
 	}
 }

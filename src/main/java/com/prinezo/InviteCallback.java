@@ -45,25 +45,24 @@ final class InviteCallback extends ResponseCallback {
 		// The invite event is logged on every success, whatever status follows.
 		com.umeng.a.a_2.a(this.owner.feed, StatEvent.INVITE_FRIEND.name());
 		Map localMap = (Map) paramArrayOfObject[0];
-		String str1 = (String) localMap.get(ResponseKeys.friendStatusKey);
-		String str2 = (String) localMap.get(ResponseKeys.friendNameKey);
+		String status = (String) localMap.get(ResponseKeys.friendStatusKey);
+		String friendName = (String) localMap.get(ResponseKeys.friendNameKey);
 		// Only status 2 changes the views; a missing or other status leaves the invite button as
 		// it is. A non-numeric status throws.
-		if ((str1 != null) && (Integer.valueOf(str1).intValue() == 2)) {
+		if ((status != null) && (Integer.valueOf(status).intValue() == 2)) {
 			new Session();
-			// 8 is View.GONE and 0 is View.VISIBLE.
 			this.inviteButton.setVisibility(View.GONE);
 			this.messageView.setVisibility(View.VISIBLE);
 			this.messageView.setText(2131296367);
 			// A name value of "0" picks a fixed text; any other is formatted into the template. A
 			// null value throws here.
-			if (str2.equals("0")) {
+			if (friendName.equals("0")) {
 				this.detailView.setText(2131296368);
 			} else {
-				String str3 = this.owner.feed.getResources().getString(
+				String format = this.owner.feed.getResources().getString(
 						2131296369);
-				this.detailView.setText(String.format(str3,
-						new Object[] { str2 }));
+				this.detailView.setText(String.format(format,
+						new Object[] { friendName }));
 			}
 		}
 	}

@@ -23,7 +23,7 @@ final class QuickMenuClickListener implements View.OnClickListener
     public final void onClick(View paramView) {
 	switch (this.index) {
 	case 0:
-	    // 0 is View.VISIBLE; the bar shows before loading starts.
+	    // The bar shows before loading starts.
 	    this.feed.progressBar.setVisibility(View.VISIBLE);
 	    this.feed.onRefresh();
 	    com.umeng.a.a_2.a(this.feed, StatEvent.HOME_QUICK_MENU_REFRESH.name());

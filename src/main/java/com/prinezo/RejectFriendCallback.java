@@ -36,7 +36,7 @@ final class RejectFriendCallback extends ResponseCallback {
 	@Override
 	public final void onSuccess(Object... paramArrayOfObject) {
 		com.umeng.a.a_2.a(this.owner.feed, StatEvent.AGREE_FRIEND_RELATION.name());
-		// Both buttons hide (8 is View.GONE) and the status text shows (0 is View.VISIBLE). Unlike
+		// Both buttons hide and the status text shows. Unlike
 		// accepting, nothing is broadcast.
 		this.acceptButton.setVisibility(View.GONE);
 		this.rejectButton.setVisibility(View.GONE);

@@ -1185,14 +1185,14 @@ public final class ApiClient {
 	/*
 	 * handle notif 
 	 */
-	public final void handleNotif(String uid, String paramString2,
+	public final void handleNotif(String uid, String ackIds,
 			ResponseCallback listener) {
-		// Expects at least three names: version, uid, then the second string argument.
+		// Expects at least three names: version, uid, then the acknowledged ids.
 		String[] vs = context.getResources().getStringArray(R.array.hand_not);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair(vs[0], API_VERSION)); 
 		params.add(new BasicNameValuePair(vs[1], uid));
-		params.add(new BasicNameValuePair(vs[2], paramString2));
+		params.add(new BasicNameValuePair(vs[2], ackIds));
 		RequestParams requestParams = new RequestParams();
 		requestParams.listener = listener;
 		requestParams.params = params;
@@ -1316,14 +1316,14 @@ public final class ApiClient {
 
 	/**
 	 * 安全退出
-	 * @param paramString1
+	 * @param token
 	 * @param listener
 	 */
-	public final void logout(String paramString1, ResponseCallback listener) {
-		// Sends no version. Only the caller's string and the device id are sent, in that order.
+	public final void logout(String token, ResponseCallback listener) {
+		// Sends no version. Only the token and the device id are sent, in that order.
 		String[] vs = context.getResources().getStringArray(R.array.params_logout);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-		params.add(new BasicNameValuePair(vs[0], paramString1));
+		params.add(new BasicNameValuePair(vs[0], token));
 		params.add(new BasicNameValuePair(vs[1], new AppUtils(context)
 				.getDeviceId2()));
 		RequestParams requestParams = new RequestParams();
