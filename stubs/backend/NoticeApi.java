@@ -28,12 +28,11 @@ final class NoticeApi {
 		final Map<String, String> devices = new HashMap<>();
 	}
 
-	/** A letter; fetched: its receiver has fetched it once (then it is no longer new). */
+	/** A letter. */
 	static final class Letter {
 		int id;
 		Store.Member from, to;
 		String text, pic, time;
-		boolean fetched;
 	}
 
 	/** A notice; sent: gone out by push or in a notif block; handled: acknowledged by the member's app. */
@@ -94,7 +93,6 @@ final class NoticeApi {
 				if ((letter.from == member || letter.to == member)
 						&& letter.id > Integer.parseInt(last.isEmpty() ? "0" : last)) {
 					list.put(letter(letter, member));
-					letter.fetched |= letter.to == member;
 				}
 			}
 			return Backend.ok(member, new JSONObject().put("list", list).put("listSize", String.valueOf(list.length()))
@@ -190,11 +188,14 @@ final class NoticeApi {
 		return found;
 	}
 
-	/** A letter as the given member sees it: new only to its receiver until fetched once. */
+	/**
+	 * A letter as the given member sees it: new to its receiver in every reply, so two fetches that overlap agree; the
+	 * app keeps its own read mark for the letters it holds.
+	 */
 	private static JSONObject letter(Letter letter, Store.Member member) throws JSONException {
 		return new JSONObject().put("letterID", String.valueOf(letter.id)).put("content", letter.text)
 				.put("lpic", letter.pic).put("ldateTime", letter.time)
-				.put("isnew", letter.to == member && !letter.fetched ? "1" : "0")
+				.put("isnew", letter.to == member ? "1" : "0")
 				.put("sender", AccountApi.user(letter.from)).put("recv", AccountApi.user(letter.to));
 	}
 }
