@@ -93,7 +93,6 @@ public final class ResponseDecoder {
 	 */
 	private Inbox parseNotice(JSONObject data, boolean serve) {
 		int pageCnt = 0;
-		List<Message2> noticeList = new ArrayList<Message2>();
 		Inbox inbox = new Inbox();
 		pageCnt = data.optInt("pageCount");
 		inbox.setLimit(pageCnt);
