@@ -23,10 +23,10 @@ final class FeedTabClickListener implements android.view.View.OnClickListener
 	    com.umeng.a.a_2.a(this.feed, StatEvent.VIEW_HOME_ALL.name());
 	    break;
 	case MICROFEED:
-	    com.umeng.a.a_2.a(this.feed, StatEvent.VIEW_HOME_BANG.name());
+	    com.umeng.a.a_2.a(this.feed, StatEvent.VIEW_HOME_MICRO_DIARY.name());
 	    break;
 	case BANGFEED:
-	    com.umeng.a.a_2.a(this.feed, StatEvent.VIEW_HOME_MICRO_DIARY.name());
+	    com.umeng.a.a_2.a(this.feed, StatEvent.VIEW_HOME_BANG.name());
 	    break;
 	}
 	// The new tab is stored before the reload starts.
