@@ -25,19 +25,19 @@ final class SquareTopicClickListener implements View.OnClickListener {
             a_2.a(base, StatEvent.SQUARE_TOPIC_ALL.name());
             break;
         case Topic_FASHION_MOTHER:
-            a_2.a(base, StatEvent.SQUARE_TOPIC_SEX.name());
-            break;
-        case Topic_BABY_GROW:
             a_2.a(base, StatEvent.SQUARE_TOPIC_MAMA.name());
             break;
+        case Topic_BABY_GROW:
+            a_2.a(base, StatEvent.SQUARE_TOPIC_BABY.name());
+            break;
         case Topic_LOVE_SEX:
-            a_2.a(base, StatEvent.SQUARE_TOPIC_PREGNANT_WOMAN.name());
+            a_2.a(base, StatEvent.SQUARE_TOPIC_SEX.name());
             break;
         case Topic_PREGNANT_WOMAN:
-            a_2.a(base, StatEvent.SQUARE_TOPIC_BAGUA.name());
+            a_2.a(base, StatEvent.SQUARE_TOPIC_PREGNANT_WOMAN.name());
             break;
         case Topic_BAGUA:
-            a_2.a(base, StatEvent.SQUARE_TOPIC_BABY.name());
+            a_2.a(base, StatEvent.SQUARE_TOPIC_BAGUA.name());
             break;
         case Topic_SHOPING:
             a_2.a(base, StatEvent.SQUARE_TOPIC_SHOPPING.name());
