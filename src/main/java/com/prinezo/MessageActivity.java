@@ -131,9 +131,12 @@ public class MessageActivity extends OrmLiteBaseActivity<DataHelper> implements
 			List<Message> toDeleteMessages = new ArrayList<Message>();
 			for(int i=0;i<all.size();i++){
 				Message m = all.get(i);
-				Mother mother = AppUtils.findFriend(MessageActivity.this, m.getTargetId());
+				// As in the click handler, a message stored with this mother as its target belongs
+				// to the conversation with its sender.
+				String partnerId = m.getTargetId().equals(this.mother.getId()) ? m.getFromUser() : m.getTargetId();
+				Mother mother = AppUtils.findFriend(MessageActivity.this, partnerId);
 				if(mother==null){
-					// Messages whose target is not found as a friend are deleted from the
+					// Messages whose partner is not found as a friend are deleted from the
 					// database, not just hidden.
 					toDeleteMessages.add(m);
 				}
