@@ -216,7 +216,7 @@ public final class AppUtils {
 			DialogInterface.OnClickListener cl) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
 		builder.setMessage(R.string.server_general_error).setCancelable(true)
-				.setPositiveButton(R.string.yes, new DismissClickListener(null));
+				.setPositiveButton(R.string.yes, new DismissClickListener(cl));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
