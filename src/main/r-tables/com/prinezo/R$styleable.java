@@ -275,7 +275,7 @@ public final class R$styleable {
     public static final int RoundedCornersImage_cornerRadius = 0;
 
     public static final int[] RoundedCornersImageAttrs = {
-            2130771978
+            2130771968
     };
 
     /**
@@ -300,7 +300,7 @@ public final class R$styleable {
 
     static {
         int[] extendedListViewAttrs = {2130771969, 2130771970, 2130771971};
-        int[] noticeAttrs = {2130771968};
+        int[] noticeAttrs = {2130771978};
         int[] viewGroupAttrs = {2130772055, 2130772056, 2130772057, 2130772058, 2130772059, 2130772060,
                 2130772061, 2130772062, 2130772063, 2130772064};
     }
