@@ -41,8 +41,6 @@ final class DbInitThread extends Thread {
         final SharedPreferences sysInit = activity.getSharedPreferences("sysinit", Context.MODE_PRIVATE);
         // 检查是否已进行了初始化操作。
         if (!sysInit.getBoolean("isinit", false)) {
-            // 保存为已初始化过的状态。
-            sysInit.edit().putBoolean("isinit", true).commit();
             // 建立数据库管理器。
             final DatabaseManager cache = new DatabaseManager((MyApplication) activity.getApplicationContext());
             // 初始化地区数据库。
@@ -51,11 +49,13 @@ final class DbInitThread extends Thread {
             final DatabaseOpenHelper helper = new DatabaseOpenHelper(Objects.requireNonNull(cache),
                     (MyApplication) activity.getApplicationContext(), "mmb.db", null, 1);
             // Opening writable makes the helper create mmb.db at version 1. The isinit flag is
-            // committed before this, so if a step throws it is not retried.
+            // committed only after this, so a step that throws is tried again at the next start.
             helper.getWritableDatabase();   // 初始化更新。
             // Closed at once because only the creation side effect is needed; the 2000 ms splash
             // delay starts only after this setup finishes.
             helper.close();
+            // 保存为已初始化过的状态。
+            sysInit.edit().putBoolean("isinit", true).commit();
         }
         // 单例的加载器。
         ImageLoader.getInstance().init(activity);
