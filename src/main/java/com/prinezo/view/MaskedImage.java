@@ -1,5 +1,6 @@
 package com.prinezo.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -59,7 +60,7 @@ public abstract class MaskedImage  extends ImageView{
 		
 		  public abstract Bitmap createMaskBitmap();
 		  
-	protected MaskedImage() {
-		super(null);
+	protected MaskedImage(Context context) {
+		super(context);
 	}
 }
